@@ -1,0 +1,31 @@
+package com.garbefen.mmk.keystore.ui.webactivity;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import com.garbefen.mmk.keystore.base.BaseWebActivity;
+
+public class ProtocolWebActivity extends BaseWebActivity {
+
+    @Override
+    protected void onCreateWeb() {
+        mUrl = getIntent().getStringExtra("agreement_url");
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        if (mWebviewHtml != null) {
+            mWebviewHtml.reload();
+        }
+    }
+
+    @Override
+    public void showFileSelect(ValueCallback<Uri[]> mUploadMessageForAndroid5) {
+        return;
+    }
+}

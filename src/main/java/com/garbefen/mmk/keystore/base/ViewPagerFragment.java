@@ -150,7 +150,7 @@ public abstract class ViewPagerFragment<T extends BasePresenter, E extends BaseM
         mStateLaout.bindSuccessView(mView, false);
         mStateLaout.setOnReloadListener(new StateLayout.OnReloadListener() {
             @Override
-            public void click() {
+            public void onReload() {
                 ErrorReLoad();
             }
         });

@@ -97,24 +97,37 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mMode = mode;
     }
 
-    public float getLineHeight() {
-        return mLineHeight;
+    // The app's Kotlin code sets these as Int properties (pixels from SystemUtil.dip2px).
+    public int getLineHeight() {
+        return Math.round(mLineHeight);
+    }
+
+    public void setLineHeight(int lineHeight) {
+        mLineHeight = lineHeight;
     }
 
     public void setLineHeight(float lineHeight) {
         mLineHeight = lineHeight;
     }
 
-    public float getRoundRadius() {
-        return mRoundRadius;
+    public int getRoundRadius() {
+        return Math.round(mRoundRadius);
+    }
+
+    public void setRoundRadius(int roundRadius) {
+        mRoundRadius = roundRadius;
     }
 
     public void setRoundRadius(float roundRadius) {
         mRoundRadius = roundRadius;
     }
 
-    public float getYOffset() {
-        return mYOffset;
+    public int getYOffset() {
+        return Math.round(mYOffset);
+    }
+
+    public void setYOffset(int yOffset) {
+        mYOffset = yOffset;
     }
 
     public void setYOffset(float yOffset) {

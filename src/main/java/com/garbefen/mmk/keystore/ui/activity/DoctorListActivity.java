@@ -36,7 +36,7 @@ import com.garbefen.mmk.keystore.ui.adapter.DoctorListAdapter2;
 import com.garbefen.mmk.keystore.util.ActivityTools;
 import com.garbefen.mmk.keystore.widget.BaseToolbar;
 import com.garbefen.mmk.keystore.widget.CustomLoadMoreView;
-import com.garbefen.mmk.keystore.widget.DropDownMenu;
+import com.garbefen.mmk.keystore.widget.dropdownmenu.DropDownMenu;
 import com.garbefen.mmk.keystore.widget.RecycleViewDivider;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;

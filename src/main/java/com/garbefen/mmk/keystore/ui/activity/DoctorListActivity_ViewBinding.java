@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.garbefen.mmk.keystore.R;
-import com.garbefen.mmk.keystore.widget.DropDownMenu;
+import com.garbefen.mmk.keystore.widget.dropdownmenu.DropDownMenu;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**

@@ -13,6 +13,7 @@ import com.taobao.weex.IWXRenderListener;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.common.WXRenderStrategy;
 import com.garbefen.mmk.keystore.util.MyActivityManager;
+import com.garbefen.mmk.keystore.util.SPUtils;
 import com.garbefen.mmk.keystore.weex.module.bridge.IExternalHandler;
 import com.garbefen.mmk.keystore.weex.module.bridge.InvokeWeexManager;
 import com.garbefen.mmk.keystore.weex.module.listener.IRenderListener;
@@ -23,6 +24,7 @@ import com.garbefen.mmk.keystore.weex.utils.logger.LoggerTool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -217,6 +219,15 @@ public class BaseWeexDelegate implements IWXRenderListener {
             mRenderListener.onStartRender(mWXSDKInstance);
         }
         setUrl(url);
+        // An opened page goes first in the history WeexHistoryListActivity shows.
+        List<String> history = SPUtils.getWeexHistoryList();
+        if (history == null) {
+            history = new ArrayList<String>();
+        }
+        if (!history.contains(url)) {
+            history.add(0, url);
+            SPUtils.setWeexHistoryList(history);
+        }
         renderUrl();
     }
 

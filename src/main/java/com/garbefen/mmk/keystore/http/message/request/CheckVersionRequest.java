@@ -1,0 +1,7 @@
+package com.garbefen.mmk.keystore.http.message.request;
+
+/**
+ * Asks for the newest app version; sent as form params, to which the user id is added.
+ */
+public class CheckVersionRequest {
+}

@@ -1,0 +1,13 @@
+package com.garbefen.mmk.keystore.widget.sku.utils;
+
+import android.content.Context;
+
+/**
+ * Screen measures.
+ */
+public class ScreenUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

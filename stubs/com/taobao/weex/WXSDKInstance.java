@@ -102,9 +102,15 @@ public class WXSDKInstance {
     }
 
     public void onActivityCreate() {
+        for (WXModule module : new ArrayList<>(mModules.values())) {
+            module.onActivityCreate();
+        }
     }
 
     public void onActivityStart() {
+        for (WXModule module : new ArrayList<>(mModules.values())) {
+            module.onActivityStart();
+        }
     }
 
     public void onActivityResume() {
@@ -117,6 +123,9 @@ public class WXSDKInstance {
     }
 
     public void onActivityDestroy() {
+        for (WXModule module : new ArrayList<>(mModules.values())) {
+            module.onActivityDestroy();
+        }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

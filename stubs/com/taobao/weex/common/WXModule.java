@@ -8,6 +8,15 @@ import com.taobao.weex.WXSDKInstance;
 public abstract class WXModule {
     public WXSDKInstance mWXSDKInstance;
 
+    public void onActivityCreate() {
+    }
+
+    public void onActivityStart() {
+    }
+
+    public void onActivityDestroy() {
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -20,5 +20,32 @@ public class BalanceWaterResult {
      * One entry of the balance flow.
      */
     public static class ListBean {
+        private String remark;
+        private String createTime;
+        private String amount;
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
     }
 }

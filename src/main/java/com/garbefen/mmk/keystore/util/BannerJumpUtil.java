@@ -62,7 +62,7 @@ public class BannerJumpUtil {
         BannerImageAdapter bannerImage = new BannerImageAdapter(context, bannerUrlList);
         banner.setAdapter(bannerImage);
         // Pages advance every 3000 ms.
-        banner.setDelayTime(3000);
+        banner.setLoopTime(3000);
         // The 5 dp corner radius is converted to pixels for the current screen density.
         banner.setBannerRound(BannerUtils.dp2px(5));
         bannerIndicator.setUpWidthViewPager(banner, bannerUrlList);
@@ -89,7 +89,7 @@ public class BannerJumpUtil {
         }
         BannerImageAdapter bannerImage = new BannerImageAdapter(context, bannerUrlList);
         banner.setAdapter(bannerImage);
-        banner.setDelayTime(3000);
+        banner.setLoopTime(3000);
         banner.setIndicatorGravity(1);
         banner.start();
     }
@@ -108,7 +108,7 @@ public class BannerJumpUtil {
         }
         BannerImageAdapter bannerImage = new BannerImageAdapter(context, bannerUrlList);
         banner.setAdapter(bannerImage);
-        banner.setDelayTime(3000);
+        banner.setLoopTime(3000);
         banner.setBannerRound(BannerUtils.dp2px(5));
         bannerIndicator.setUpWidthViewPager(banner, bannerUrlList);
         banner.setOnBannerListener((data, position) -> {

@@ -32,6 +32,10 @@ public class SystemUtil {
         return (int) (pxValue / scale + 0.5f);
     }
 
+    public static int px2dip(Context context, int pxValue) {
+        return px2dip(context, (float) pxValue);
+    }
+
     /** Screen width in pixels. */
     public static int getScreenW() {
         return App.getmAppContext().getResources().getDisplayMetrics().widthPixels;

@@ -122,6 +122,24 @@ public class BaseToolbar extends Toolbar {
         return image;
     }
 
+    /**
+     * Adds a text button after the views already on the right, in the title's text colour.
+     */
+    public AppCompatTextView addRightText(CharSequence title, OnClickListener listener) {
+        Context context = getContext();
+        AppCompatTextView text = new AppCompatTextView(context);
+        text.setText(title);
+        text.setGravity(Gravity.CENTER);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        text.setTextColor(mTitleView.getTextColors());
+        int padding = dp(context, 12);
+        text.setPadding(padding, 0, padding, 0);
+        text.setOnClickListener(listener);
+        mRightLayout.addView(text, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return text;
+    }
+
     public static class Builder {
         private final Context mContext;
         private int mBackButtonRes;
@@ -230,18 +248,7 @@ public class BaseToolbar extends Toolbar {
                 if (item[0] instanceof Integer) {
                     toolbar.addImage(toolbar.mRightLayout, (Integer) item[0], (OnClickListener) item[1]);
                 } else {
-                    AppCompatTextView text = new AppCompatTextView(mContext);
-                    text.setText((CharSequence) item[0]);
-                    text.setGravity(Gravity.CENTER);
-                    text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    if (mTitleTextColor != null) {
-                        text.setTextColor(mTitleTextColor);
-                    }
-                    int padding = dp(mContext, 12);
-                    text.setPadding(padding, 0, padding, 0);
-                    text.setOnClickListener((OnClickListener) item[1]);
-                    toolbar.mRightLayout.addView(text, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                            ViewGroup.LayoutParams.MATCH_PARENT));
+                    toolbar.addRightText((CharSequence) item[0], (OnClickListener) item[1]);
                 }
             }
             if (mDividerHeight > 0) {

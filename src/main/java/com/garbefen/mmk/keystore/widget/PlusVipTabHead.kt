@@ -128,13 +128,13 @@ class PlusVipTabHead : LinearLayoutCompat {
      */
     private var mIsPlus: Int = 0
 
-    fun getBanner(): Banner<*, *> {
+    val banner: Banner<*, *> get() {
         return findViewById(R.id.bgaHomeBanner)
     }
 
     fun initPlus() {
         // measuredHeight is 0 until the first layout pass, so the read is posted to run after
-        // layout. Until then getTopOpenVipScrollHeight returns 0.
+        // layout. Until then topOpenVipScrollHeight is 0.
         findViewById<LinearLayoutCompat>(R.id.llOpenPlus).post {
             mTopScrollHeight = findViewById<LinearLayoutCompat>(R.id.llOpenPlus).measuredHeight
         }
@@ -164,7 +164,7 @@ class PlusVipTabHead : LinearLayoutCompat {
      * Same rule as initPlus but with a fresh local: 0 without a token or stored user info. It does
      * not update mIsPlus.
      */
-    fun getVipStatus(): Int {
+    val vipStatus: Int get() {
         var status = 0
         if (!TextUtils.isEmpty(SPUtils.getToken())) {
             if (UserInfoDaoImpl.queryUserInfo() != null) {
@@ -177,7 +177,7 @@ class PlusVipTabHead : LinearLayoutCompat {
 
     private var mTopScrollHeight = 0 //开通Vip Plus滑动顶部的距离
 
-    fun getTopOpenVipScrollHeight(): Int {
+    val topOpenVipScrollHeight: Int get() {
         return mTopScrollHeight
     }
 
@@ -586,22 +586,22 @@ class PlusVipTabHead : LinearLayoutCompat {
                         0 -> {
                             // The target offset is computed at click time, so it follows the
                             // current layout.
-                            mHeaderViewPager?.scrollTo(0, getSelectVipPlusTop())
+                            mHeaderViewPager?.scrollTo(0, selectVipPlusTop)
                             mMagicIndicator?.onPageSelected(0)
                             showIndicatorLarger(0)
                         }
                         1 -> {
-                            mHeaderViewPager?.scrollTo(0, getSelectIntergralTop())
+                            mHeaderViewPager?.scrollTo(0, selectIntergralTop)
                             mMagicIndicator?.onPageSelected(1)
                             showIndicatorLarger(1)
                         }
                         2 -> {
-                            mHeaderViewPager?.scrollTo(0, getSelectBeautifulLifeTop())
+                            mHeaderViewPager?.scrollTo(0, selectBeautifulLifeTop)
                             mMagicIndicator?.onPageSelected(2)
                             showIndicatorLarger(2)
                         }
                         3 -> {
-                            mHeaderViewPager?.scrollTo(0, getSelectHospitalItemTop())
+                            mHeaderViewPager?.scrollTo(0, selectHospitalItemTop)
                             mMagicIndicator?.onPageSelected(3)
                             showIndicatorLarger(3)
                         }
@@ -652,7 +652,7 @@ class PlusVipTabHead : LinearLayoutCompat {
     /**
      * View.top is relative to the direct parent and is 0 before layout.
      */
-    fun getMagicIndicatorTop(): Int {
+    val magicIndicatorTop: Int get() {
         val magicIndicator =
             findViewById<MagicIndicator>(R.id.indicator_vip_plus_middle)
         return magicIndicator.top
@@ -662,7 +662,7 @@ class PlusVipTabHead : LinearLayoutCompat {
      * Scroll target for a section: its top within its parent, minus 50dp, so scrolling stops 50dp
      * before the section begins. The other section getters follow the same rule.
      */
-    fun getSelectVipPlusTop(): Int {
+    val selectVipPlusTop: Int get() {
         return findViewById<LinearLayoutCompat>(
             R.id.ll_select_plus_list
         ).top - SystemUtil.dip2px(
@@ -672,7 +672,7 @@ class PlusVipTabHead : LinearLayoutCompat {
     }
 
 
-    fun getSelectIntergralTop(): Int {
+    val selectIntergralTop: Int get() {
         return findViewById<LinearLayoutCompat>(
             R.id.ll_intergral_item_list
         ).top - SystemUtil.dip2px(
@@ -681,7 +681,7 @@ class PlusVipTabHead : LinearLayoutCompat {
         )
     }
 
-    fun getSelectBeautifulLifeTop(): Int {
+    val selectBeautifulLifeTop: Int get() {
         return findViewById<LinearLayoutCompat>(
             R.id.ll_beautiful_life_list
         ).top - SystemUtil.dip2px(
@@ -690,7 +690,7 @@ class PlusVipTabHead : LinearLayoutCompat {
         )
     }
 
-    fun getSelectHospitalItemTop(): Int {
+    val selectHospitalItemTop: Int get() {
         return findViewById<LinearLayoutCompat>(
             R.id.ll_vip_plus_hospital_item_list
         ).top - SystemUtil.dip2px(

@@ -146,7 +146,7 @@ class RewardDialog : Dialog, BaseQuickAdapter.OnItemChildClickListener, BaseQuic
 
     // Only the first RewardBean is used. An empty list throws IndexOutOfBoundsException, and the
     // cast throws if plan is not an ArrayList.
-    fun setData(data: ArrayList<RewardBean>,currentTime:Long):RewardDialog {
+    fun setData(data: ArrayList<RewardBean>?,currentTime:Long):RewardDialog {
         mData = data!![0].plan as ArrayList<RewardBean.PlanBean>
         mDueTime =  data!![0].due_time
         mCurrentTime =  currentTime

@@ -97,11 +97,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mMode = mode;
     }
 
-    // The app's Kotlin code sets these as Int properties (pixels from SystemUtil.dip2px).
-    public int getLineHeight() {
-        return Math.round(mLineHeight);
+    public float getLineHeight() {
+        return mLineHeight;
     }
 
+    // The app also hands in whole pixels from SystemUtil.dip2px.
     public void setLineHeight(int lineHeight) {
         mLineHeight = lineHeight;
     }
@@ -110,8 +110,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mLineHeight = lineHeight;
     }
 
-    public int getRoundRadius() {
-        return Math.round(mRoundRadius);
+    public float getRoundRadius() {
+        return mRoundRadius;
     }
 
     public void setRoundRadius(int roundRadius) {
@@ -122,8 +122,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mRoundRadius = roundRadius;
     }
 
-    public int getYOffset() {
-        return Math.round(mYOffset);
+    public float getYOffset() {
+        return mYOffset;
     }
 
     public void setYOffset(int yOffset) {

@@ -35,7 +35,7 @@ public class UserAddressPresenter extends UserAddressContact.Present {
                         // not caught at compile time.
                         super.onSubscribe(d);
                         //显示进度条
-                        Object viewObject = StringUtil.getStringById(mContext, "query_address_tip");
+                        String viewObject = StringUtil.getStringById(mContext, "query_address_tip");
                         mView.showLoading(viewObject);
                     }
 
@@ -79,7 +79,7 @@ public class UserAddressPresenter extends UserAddressContact.Present {
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         //显示进度条
-                        Object viewObject = StringUtil.getStringById(mContext, "add_address_tip");
+                        String viewObject = StringUtil.getStringById(mContext, "add_address_tip");
                         mView.showLoading(viewObject);
                     }
 
@@ -114,7 +114,7 @@ public class UserAddressPresenter extends UserAddressContact.Present {
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         //显示进度条
-                        Object viewObject = StringUtil.getStringById(mContext, "delete_address_tip");
+                        String viewObject = StringUtil.getStringById(mContext, "delete_address_tip");
                         mView.showLoading(viewObject);
                     }
 
@@ -149,7 +149,7 @@ public class UserAddressPresenter extends UserAddressContact.Present {
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         //显示进度条
-                        Object viewObject = StringUtil.getStringById(mContext, "edit_address_success_tip");
+                        String viewObject = StringUtil.getStringById(mContext, "edit_address_success_tip");
                         mView.showLoading(viewObject);
                     }
 

@@ -28,7 +28,7 @@ public class UserSignPresenter extends UserSignContact.Present {
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         //显示进度条
-                        Object viewObject =null;
+                        String viewObject =null;
                         mView.showLoading(viewObject);
                     }
 
@@ -67,7 +67,7 @@ public class UserSignPresenter extends UserSignContact.Present {
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         //显示进度条
-                        Object viewObject =null;
+                        String viewObject =null;
                         mView.showLoading(viewObject);
                     }
 
@@ -102,7 +102,7 @@ public class UserSignPresenter extends UserSignContact.Present {
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         //显示进度条
-                        Object viewObject =null;
+                        String viewObject =null;
                         mView.showLoading(viewObject);
                     }
 

@@ -203,7 +203,7 @@ public class CardDetailActivity extends BaseAbstractActivity<CardCouponPresenter
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this,(CardCouponContact.View)this,mModel);
+        mPresenter.setVM((CardCouponContact.View)this,this,mModel);
     }
     /**
      * 沉浸式设置顶部状态栏

@@ -105,7 +105,7 @@ public class CardListActivity extends BaseAbstractActivity<CardCouponPresenter, 
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this,(CardCouponContact.View)this,mModel);
+        mPresenter.setVM((CardCouponContact.View)this,this,mModel);
     }
 
     @Override

@@ -33,7 +33,7 @@ class CollectionActivity : BaseAbstractActivity<BasePresenter<*, *>, BaseModel>(
     }
 
     private fun initView() {
-        var fragmentList=ArrayList<Fragment>()
+        var fragmentList=ArrayList<Fragment?>()
         // Page order here is the order of the tabs shown by collectionLayout.
         fragmentList.add(GoodsFragment?.getInstance())
         fragmentList.add(ServiceFragment?.getInstance())

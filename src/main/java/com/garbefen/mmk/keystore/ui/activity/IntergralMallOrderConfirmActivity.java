@@ -722,9 +722,9 @@ public class IntergralMallOrderConfirmActivity extends BaseAbstractActivity<Shop
                 // The result carries the balances after an exchange. They replace the user's
                 // totals, and the whole page is refilled. That recomputes both caps and resets
                 // both inputs to the new maximums.
-                mGoldSilverCoinExchangeDialog = new GoldSilverCoinExchangeDialog(this, mOrderInfo.getUser_all_gold()).setCallBack(new GoldSilverCoinExchangeDialog.CallBack() {
+                mGoldSilverCoinExchangeDialog = new GoldSilverCoinExchangeDialog(this, mOrderInfo.getUser_all_gold()).setCallBack(new GoldSilverCoinExchangeDialog.GoldSilverCoinExchangeInterface() {
                     @Override
-                    public void onResult(int index, GoldSilverResult result) {
+                    public void click(int index, GoldSilverResult result) {
                         int useGoldCoinNumber = 0, useSilverCoinNumber = 0;
                         // A blank balance is treated as 0.
                         useGoldCoinNumber = !TextUtils.isEmpty(result.getUser_gold()) ? StringUtil.parseInt(result.getUser_gold()) : 0;
@@ -763,9 +763,9 @@ public class IntergralMallOrderConfirmActivity extends BaseAbstractActivity<Shop
                 if (goldNum <= 0 && silverNum <= 0) {
                     submitOrder("");
                 } else {
-                    mGoldSilverCoinVerificationDialog = new GoldSilverCoinVerificationDialog(this, false).setCallBack(new GoldSilverCoinVerificationDialog.CallBack() {
+                    mGoldSilverCoinVerificationDialog = new GoldSilverCoinVerificationDialog(this, false).setCallBack(new GoldSilverCoinVerificationDialog.GoldSilverCoinVerificationInterface() {
                         @Override
-                        public void onResult(String pw) {
+                        public void verificaSure(String pw) {
                             mGoldSilverCoinVerificationDialog.dismiss();
                             mGoldSilverCoinVerificationDialog = null;
                             submitOrder(pw);

@@ -10,7 +10,7 @@ import java.util.ArrayList
 /**
  * @Description 我的收藏顶部ViewPager适配器
  */
-class CollectionTitleAdapter(fm: FragmentManager, fragmentList: List<Fragment>) : BaseFragmentAdapter(fm, fragmentList) {
+class CollectionTitleAdapter(fm: FragmentManager, fragmentList: List<Fragment?>) : BaseFragmentAdapter(fm, fragmentList) {
     private val mTitles= ArrayList<String>()
 
     init {

@@ -31,6 +31,10 @@ public class HospitalListAdapter extends BaseQuickAdapter<HospitalListBean, Base
         notifyDataSetChanged();
     }
 
+    public boolean isEditChecked() {
+        return mEditChecked;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, HospitalListBean ent) {
         AppCompatImageView avtar = helper.getView(R.id.iv_logo_hospital_item);

@@ -12,7 +12,7 @@ import java.util.List;
  * 积分专区一级adapter
  */
 
-public abstract class IntergralMallCommodityFirstAdapter<T> extends QuickAdapter{
+public abstract class IntergralMallCommodityFirstAdapter<T> extends QuickAdapter<T>{
     private Context mContext;
     /**
      * Position of the selected first-level category, which starts at the first row. Setting it

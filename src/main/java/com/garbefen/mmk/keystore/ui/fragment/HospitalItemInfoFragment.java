@@ -965,7 +965,7 @@ public class HospitalItemInfoFragment extends ViewPagerFragment<HospitalItemDeta
         bannerImageAdapter = new BannerImageAdapter(getActivity(), bannerImages);
         //顶部图片
         mBanner.setAdapter(bannerImageAdapter);
-        mBanner.setDelayTime(2000);
+        mBanner.setLoopTime(2000);
         mBanner.removeIndicator();
         mBanner.setOnBannerListener((view, position) -> {
             Bundle imgBundle = new Bundle();

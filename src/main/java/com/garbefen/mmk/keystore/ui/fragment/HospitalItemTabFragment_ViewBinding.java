@@ -23,13 +23,13 @@ public class HospitalItemTabFragment_ViewBinding implements Unbinder {
   public HospitalItemTabFragment_ViewBinding(final HospitalItemTabFragment target, View source) {
     this.target = target;
 
-    target.setMViewPager(Utils.findRequiredViewAsType(source, R.id.viewpager_hospital_item, "field 'mViewPager'", ViewPager.class));
-    target.setMHeaderViewPager(Utils.findRequiredViewAsType(source, R.id.header_vp_hospital_item, "field 'mHeaderViewPager'", HeaderViewPager.class));
-    target.setMIndicator(Utils.findRequiredViewAsType(source, R.id.indicator_hospital_item, "field 'mIndicator'", MagicIndicator.class));
-    target.setTvLocationProvince(Utils.findRequiredViewAsType(source, R.id.tv_hospital_item_tab_top_city, "field 'tvLocationProvince'", AppCompatTextView.class));
-    target.setTvTopSarch(Utils.findRequiredViewAsType(source, R.id.tv_hospital_item_top_sarch, "field 'tvTopSarch'", AppCompatTextView.class));
-    target.setImgMessagePoint(Utils.findRequiredViewAsType(source, R.id.img_hospital_item_tab_top_message_point, "field 'imgMessagePoint'", AppCompatImageView.class));
-    target.setMRefreshLayout(Utils.findRequiredViewAsType(source, R.id.refreshLayout_main_store, "field 'mRefreshLayout'", MySwipeRefreshLayout.class));
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_hospital_item, "field 'mViewPager'", ViewPager.class);
+    target.mHeaderViewPager = Utils.findRequiredViewAsType(source, R.id.header_vp_hospital_item, "field 'mHeaderViewPager'", HeaderViewPager.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator_hospital_item, "field 'mIndicator'", MagicIndicator.class);
+    target.tvLocationProvince = Utils.findRequiredViewAsType(source, R.id.tv_hospital_item_tab_top_city, "field 'tvLocationProvince'", AppCompatTextView.class);
+    target.tvTopSarch = Utils.findRequiredViewAsType(source, R.id.tv_hospital_item_top_sarch, "field 'tvTopSarch'", AppCompatTextView.class);
+    target.imgMessagePoint = Utils.findRequiredViewAsType(source, R.id.img_hospital_item_tab_top_message_point, "field 'imgMessagePoint'", AppCompatImageView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout_main_store, "field 'mRefreshLayout'", MySwipeRefreshLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_hospital_item_tab_top_city, "method 'onViewClicked'");
     tvHospitalItemTabTopCityView = view;
@@ -71,13 +71,13 @@ public class HospitalItemTabFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.setMViewPager(null);
-    target.setMHeaderViewPager(null);
-    target.setMIndicator(null);
-    target.setTvLocationProvince(null);
-    target.setTvTopSarch(null);
-    target.setImgMessagePoint(null);
-    target.setMRefreshLayout(null);
+    target.mViewPager = null;
+    target.mHeaderViewPager = null;
+    target.mIndicator = null;
+    target.tvLocationProvince = null;
+    target.tvTopSarch = null;
+    target.imgMessagePoint = null;
+    target.mRefreshLayout = null;
 
     tvHospitalItemTabTopCityView.setOnClickListener(null);
     tvHospitalItemTabTopCityView = null;

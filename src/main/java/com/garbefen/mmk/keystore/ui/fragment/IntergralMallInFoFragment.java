@@ -1073,7 +1073,7 @@ public class IntergralMallInFoFragment extends ViewPagerFragment<IntergralMallIt
             bannerPager.setAdapter(bannerImageAdapter);
             // Auto-advances every 2000 ms. The built-in indicator is removed because tvBannerNum
             // shows the page count.
-            bannerPager.setDelayTime(2000);
+            bannerPager.setLoopTime(2000);
             bannerPager.removeIndicator();
             bannerPager.setOnBannerListener((data, position) -> {
                 Bundle bundle = new Bundle();

@@ -312,13 +312,13 @@ class MallTabFragment : ViewPagerFragment<IntergralMallPresenter, IntergralMallM
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 // 设置指示器高度
-                indicator.lineHeight = SystemUtil.dip2px(getActivity(),5f)
+                indicator.lineHeight = SystemUtil.dip2px(getActivity(),5f).toFloat()
                 // 设置指示器提的圆角
-                indicator.roundRadius = SystemUtil.dip2px(getActivity(), 1f)
+                indicator.roundRadius = SystemUtil.dip2px(getActivity(), 1f).toFloat()
                 // 设置指示器的模式
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 // 指示器Y轴偏移
-                indicator.yOffset = SystemUtil.dip2px(getActivity(), 11.5f)
+                indicator.yOffset = SystemUtil.dip2px(getActivity(), 11.5f).toFloat()
                 indicator.setColors(resources.getColor(R.color.hospital_doctor_number_bg_color))
                 return indicator
             }

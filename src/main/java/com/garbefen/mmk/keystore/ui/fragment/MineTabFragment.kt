@@ -88,7 +88,7 @@ class MineTabFragment : ViewPagerFragment<PersonSettingPresenter, PersonSettingM
         super.onResume()
         // Autoplay starts on resume and stops in onStop, so the banner scrolls only while the
         // fragment is visible.
-        requireView().findViewById<Banner>(R.id.banner_personal).start()
+        requireView().findViewById<Banner<*, *>>(R.id.banner_personal).start()
         // Requests are sent only when a token is stored. ShowSuccessView is called only from
         // initUserInfo, so the loading view from initView stays until a user info response
         // arrives.
@@ -605,7 +605,7 @@ class MineTabFragment : ViewPagerFragment<PersonSettingPresenter, PersonSettingM
             requireView().findViewById<CardView>(R.id.bgaCard).visibility =
                 View.VISIBLE
             BannerJumpUtil.initBanner(
-                activity, requireView().findViewById<Banner>(R.id.banner_personal), beanList,
+                activity, requireView().findViewById<Banner<*, *>>(R.id.banner_personal), beanList,
                 requireView().findViewById<BannerIndicator>(R.id.indicator)
             )
         } else {
@@ -645,13 +645,13 @@ class MineTabFragment : ViewPagerFragment<PersonSettingPresenter, PersonSettingM
 
     override fun onStop() {
         super.onStop()
-        requireView().findViewById<Banner>(R.id.banner_personal).stop()
+        requireView().findViewById<Banner<*, *>>(R.id.banner_personal).stop()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The banner is stopped again when the view goes away, in case onStop did not come first.
-        requireView().findViewById<Banner>(R.id.banner_personal).stop()
+        requireView().findViewById<Banner<*, *>>(R.id.banner_personal).stop()
         EventBus.getDefault().unregister(this)
     }
 

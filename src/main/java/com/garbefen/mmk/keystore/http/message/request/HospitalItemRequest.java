@@ -1,8 +1,8 @@
 package com.garbefen.mmk.keystore.http.message.request;
 
 /**
- * One page of hospital items (projects). The sort fields are left null when the list is not
- * sorted by them, so they are not sent.
+ * One page of hospital items (projects), by type, keyword, hospital or category. The sort
+ * fields are left null when the list is not sorted by them, so they are not sent.
  */
 public class HospitalItemRequest {
     private int pageNum;
@@ -11,6 +11,7 @@ public class HospitalItemRequest {
     private String lng;
     private String isDashboard;
     private int type;
+    private String keyword;
     private String hospitalId;
     private String pbcId;
     private Integer salesSort;
@@ -63,6 +64,14 @@ public class HospitalItemRequest {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     public String getHospitalId() {

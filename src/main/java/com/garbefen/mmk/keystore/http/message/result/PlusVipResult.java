@@ -105,6 +105,7 @@ public class PlusVipResult {
 
         private String name;
         private String deault_image;
+        private MainBannerResult config;
 
         public String getName() {
             return name;
@@ -120,6 +121,14 @@ public class PlusVipResult {
 
         public void setDeault_image(String deault_image) {
             this.deault_image = deault_image;
+        }
+
+        public MainBannerResult getConfig() {
+            return config;
+        }
+
+        public void setConfig(MainBannerResult config) {
+            this.config = config;
         }
     }
 

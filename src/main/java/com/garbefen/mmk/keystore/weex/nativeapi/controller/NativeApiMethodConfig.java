@@ -23,6 +23,7 @@ public class NativeApiMethodConfig {
     public static String METHOD_POST_NOTIFICATION = "postNotification";
     public static String METHOD_REMOVE_NOTIFICATION = "removeNotification";
     public static String METHOD_OPEN_BANNER_JUMP = "bannerJump";
+    public static String METHOD_OPEN_NATIVE_PAGE = "openNativePage";
     //登录
     public static String METHOD_LOGIN = "login";
     //调用登出接口

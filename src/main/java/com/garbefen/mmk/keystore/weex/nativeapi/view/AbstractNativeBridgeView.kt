@@ -62,8 +62,7 @@ abstract class AbstractNativeBridgeView : NativeBridgeContract.View<NativeBridge
         mPresenter = presenter
     }
 
-    override val activity: Activity?
-        get() = mContext
+    override fun getActivity(): Activity? = mContext
 
     /**
      * Call after one of the initControl overloads, since mStateLayout is dereferenced with !!

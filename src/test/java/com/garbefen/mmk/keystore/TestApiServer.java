@@ -1,0 +1,103 @@
+package com.garbefen.mmk.keystore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garbefen.mmk.keystore.constants.HttpConstans;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The API server of the tests, one per class loader (Retrofit's holder reads HttpConstans.BASEURL
+ * once). Screens send many requests at once, so answers go by path: a test sets the answers its
+ * job needs; any other path gets an error envelope, which the app's error path handles.
+ */
+public final class TestApiServer {
+
+    public static final String NOT_SET = "{\"code\":\"-1\",\"msg\":\"\",\"data\":null}";
+
+    private static MockWebServer server;
+    private static final Map<String, String> ANSWERS = new ConcurrentHashMap<>();
+    private static final List<RecordedRequest> REQUESTS = new CopyOnWriteArrayList<>();
+
+    private TestApiServer() {
+    }
+
+    /** Starts the server once, points the base URLs at it and forgets earlier answers and requests. */
+    public static synchronized void reset() {
+        ANSWERS.clear();
+        REQUESTS.clear();
+        if (server != null) {
+            return;
+        }
+        MockWebServer s = new MockWebServer();
+        s.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                REQUESTS.add(request);
+                String path = request.getPath();
+                String best = null;
+                for (String key : ANSWERS.keySet()) {
+                    if (path.contains(key) && (best == null || key.length() > best.length())) {
+                        best = key;
+                    }
+                }
+                return new MockResponse().setHeader("Content-Type", "application/json")
+                        .setBody(best == null ? NOT_SET : ANSWERS.get(best));
+            }
+        });
+        try {
+            s.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String base = s.url("/").toString();
+        HttpConstans.BASEURL = base + "api/";
+        HttpConstans.BASE_JAVA_URL = base + "java/";
+        HttpConstans.BASE_WEB_URL = base + "web/";
+        HttpConstans.BASE_WEEX_URL = base + "weex/";
+        server = s;
+    }
+
+    /** Answers requests whose path contains pathPart with the success envelope around data (JSON). */
+    public static void answer(String pathPart, String data) {
+        ANSWERS.put(pathPart, "{\"code\":\"0\",\"msg\":\"\",\"data\":" + data + "}");
+    }
+
+    /** Answers requests whose path contains pathPart with this whole body. */
+    public static void answerBody(String pathPart, String body) {
+        ANSWERS.put(pathPart, body);
+    }
+
+    /** The requests received so far whose path contains pathPart, oldest first. */
+    public static List<RecordedRequest> requests(String pathPart) {
+        List<RecordedRequest> found = new ArrayList<>();
+        for (RecordedRequest r : REQUESTS) {
+            if (r.getPath().contains(pathPart)) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    /** Runs the main looper while the background requests come back, until the condition holds. */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,59 @@
+package com.garbefen.mmk.keystore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garbefen.mmk.keystore.greendao.UserInfoDaoImpl;
+import com.garbefen.mmk.keystore.http.message.result.GetUserInfoResult;
+import com.garbefen.mmk.keystore.ui.activity.MainActivity;
+import com.garbefen.mmk.keystore.util.SPUtils;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Steps the job tests share: the app past its start (the start itself is WelComeActivityTest), a
+ * signed-in user, and following the screen the app opens.
+ */
+public final class AppFlow {
+
+    private AppFlow() {
+    }
+
+    /** MainActivity as the launcher opens it on a later run (privacy accepted, guide seen). */
+    public static MainActivity main() {
+        SPUtils.setIsAgreeUserAgreement(true);
+        SPUtils.setIsFirstOpen(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    /** A signed-in user: the token and the stored user the screens read. */
+    public static GetUserInfoResult login(long userId, String mobile) {
+        SPUtils.saveToken("token-" + userId);
+        GetUserInfoResult user = new GetUserInfoResult();
+        user.setId(userId);
+        user.setUsername(mobile);
+        UserInfoDaoImpl.insertUserInfo(user);
+        return user;
+    }
+
+    /** The activity that `from` started last, checked to be `expected`, created and resumed. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

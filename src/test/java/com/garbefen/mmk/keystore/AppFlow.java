@@ -39,6 +39,7 @@ public final class AppFlow {
         GetUserInfoResult user = new GetUserInfoResult();
         user.setId(userId);
         user.setUsername(mobile);
+        user.setRole_id(1L);
         UserInfoDaoImpl.insertUserInfo(user);
         return user;
     }

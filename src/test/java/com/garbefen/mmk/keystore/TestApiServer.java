@@ -38,6 +38,7 @@ public final class TestApiServer {
     public static synchronized void reset() {
         ANSWERS.clear();
         REQUESTS.clear();
+        enableClicks();
         if (server != null) {
             return;
         }
@@ -68,6 +69,20 @@ public final class TestApiServer {
         HttpConstans.BASE_WEB_URL = base + "web/";
         HttpConstans.BASE_WEEX_URL = base + "weex/";
         server = s;
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag that a posted task sets back; a test that ends
+     * right after a click leaves it off for the next test in the same class loader.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Answers requests whose path contains pathPart with the success envelope around data (JSON). */

@@ -3,7 +3,7 @@ package com.garbefen.mmk.keystore.bean;
 /**
  * A goods item on a mall order confirmation.
  */
-public class ConfirmOrderGoodsBean {
+public class ConfirmOrderGoodsBean implements java.io.Serializable {
     private String good_id;
     private String good_spec_price_id;
     private String title;

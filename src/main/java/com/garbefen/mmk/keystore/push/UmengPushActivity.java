@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Opens for notification clicks from the vendor channel. It copies the message extras into a flat
- * string bundle and forwards them to MainActivity.
+ * string bundle, and as JSON under "extra", and forwards them to MainActivity.
  */
 public class UmengPushActivity extends UmengNotifyClickActivity {
 
@@ -54,6 +54,8 @@ public class UmengPushActivity extends UmengNotifyClickActivity {
         // that spelling.
         data.putString("keyWord",keyword);
         data.putString("project_title",project_title);
+        // UmengPushClickUtil reads the whole extra map as JSON under "extra".
+        data.putString("extra", gson.toJson(ext));
 
         // Set before MainActivity starts, so the flag is already true when that activity runs.
         Constants.PUSH_CLICK_STATUS = true;

@@ -46,9 +46,11 @@ public class SystemUtil {
         return App.getmAppContext().getResources().getDisplayMetrics().heightPixels;
     }
 
+    /** Status bar height in pixels; a null context (a fragment before it keeps its host) reads the app's. */
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        android.content.res.Resources res = (context != null ? context : App.getmAppContext()).getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
     public static int getColor(Context context, int colorRes) {

@@ -157,8 +157,8 @@ public class BaseToolbar extends Toolbar {
         }
 
         /**
-         * 0 leaves the toolbar without a back button. The button finishes the activity unless a
-         * screen sets its own listener.
+         * 0 hides the back button (it is still there for a screen that sets its listener). The
+         * button finishes the activity unless a screen sets its own listener.
          */
         public Builder setBackButton(int resId) {
             mBackButtonRes = resId;
@@ -231,15 +231,16 @@ public class BaseToolbar extends Toolbar {
             if (mTitle != null) {
                 toolbar.setTitle(mTitle);
             }
-            if (mBackButtonRes != 0) {
-                toolbar.mBackButton = toolbar.addImage(toolbar.mLeftLayout, mBackButtonRes, new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (mContext instanceof Activity) {
-                            ((Activity) mContext).finish();
-                        }
+            toolbar.mBackButton = toolbar.addImage(toolbar.mLeftLayout, mBackButtonRes, new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mContext instanceof Activity) {
+                        ((Activity) mContext).finish();
                     }
-                });
+                }
+            });
+            if (mBackButtonRes == 0) {
+                toolbar.mBackButton.setVisibility(View.GONE);
             }
             for (Object[] item : mLeftImages) {
                 toolbar.addImage(toolbar.mLeftLayout, (Integer) item[0], (OnClickListener) item[1]);

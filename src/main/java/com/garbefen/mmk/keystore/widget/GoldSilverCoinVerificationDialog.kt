@@ -46,8 +46,8 @@ class GoldSilverCoinVerificationDialog(private val mContext: Context, ifVerifi: 
 
     init {
         setDialogTheme()
-        // With false, onComplete passes the typed code to the callback at once and again after the
-        // server confirms it. With true, only a confirmed code reaches the callback.
+        // With false, onComplete passes the typed code to the callback at once. With true, only a
+        // confirmed code reaches the callback.
         mIfVerifi = ifVerifi
     }
 
@@ -152,7 +152,7 @@ class GoldSilverCoinVerificationDialog(private val mContext: Context, ifVerifi: 
                         if (wiResponse.isSuccess) {
                             verificationCodeTip.visibility = View.GONE
 
-                            callback?.verificaSure(content)
+                            if (mIfVerifi) callback?.verificaSure(content)
                             //关闭弹框
                             dismiss()
                         } else {

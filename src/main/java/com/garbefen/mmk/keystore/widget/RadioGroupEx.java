@@ -33,7 +33,7 @@ public class RadioGroupEx extends RadioGroup {
                 continue;
             }
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (!unbounded && lineWidth + w + getPaddingRight() > maxWidth && lineWidth > getPaddingLeft()) {
@@ -61,7 +61,7 @@ public class RadioGroupEx extends RadioGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x + w > maxRight && x > getPaddingLeft()) {

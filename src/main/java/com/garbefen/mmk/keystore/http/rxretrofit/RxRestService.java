@@ -26,7 +26,7 @@ import retrofit2.http.Url;
 public interface RxRestService {
 
     @GET
-    Observable<Object> get(
+    Observable<WiResponse<Object>> get(
                            @Url String url,
                            @QueryMap WeakHashMap<String, Object> params
     );

@@ -59,10 +59,6 @@ public class HospitalItemOrderPayPresenter extends HospitalItemOrderPayContact.P
                 });
     }
 
-    /**
-     * A full-order submission reports through the same view callback as
-     * toOrderingHospitalItemRequest. The view cannot tell the two apart from the callback alone.
-     */
     @Override
     public void toFullOrderingHospitalItemRequest(Object params) {
         if (mModel == null) return;
@@ -89,7 +85,7 @@ public class HospitalItemOrderPayPresenter extends HospitalItemOrderPayContact.P
 
                         if (response.isSuccess()) {
                             SubmitOrderResult payStyleListResult = json2Bean(parseResponse(response), SubmitOrderResult.class);
-                            mView.toOrderingHospitalItemResult(payStyleListResult);
+                            mView.toFullOrderingHospitalItemResult(payStyleListResult);
                         }
 
                     }

@@ -577,12 +577,12 @@ public class HospitalItemFullOrderConfirmActivity extends BaseAbstractActivity<H
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void toFullOrderingHospitalItemResult(SubmitOrderResult resultData) {
+    public void toOrderingHospitalItemResult(SubmitOrderResult resultData) {
 
     }
 
     @Override
-    public void toOrderingHospitalItemResult(SubmitOrderResult resultData) {
+    public void toFullOrderingHospitalItemResult(SubmitOrderResult resultData) {
         // A zero-price order skips the payment screen. It broadcasts event 5 and opens the success
         // screen.
         if (resultData.getOrder_price() == 0) {

@@ -434,7 +434,7 @@ public class IntergralMallDetailActivity extends BaseAbstractActivity {
                 // description are all passed on as null.
                 if (result != null) {
                     svg = result.getImages();
-                    url = WebUrlConstants.HOSPITAL_SHARE_URL + ":" + result.getId();
+                    url = WebUrlConstants.INTERGRAL_SHARE_URL + ":" + result.getId();
                     title = result.getTitle();
                     desc = result.getDescript();
                 }

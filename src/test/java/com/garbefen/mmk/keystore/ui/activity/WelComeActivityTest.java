@@ -10,9 +10,17 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
+import com.garbefen.mmk.keystore.http.message.WiResponse;
+import com.garbefen.mmk.keystore.http.rxretrofit.RxRestClient;
+import com.garbefen.mmk.keystore.mvp.model.WelcomeInitModel;
 import com.garbefen.mmk.keystore.util.SPUtils;
+
+import io.reactivex.Observable;
 
 import java.time.Duration;
 
@@ -71,5 +79,50 @@ public class WelComeActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, ((ViewPager) main.findViewById(R.id.viewpager_main)).getAdapter().getCount());
+    }
+
+    /** The splash ad of a later run: it shows with "N跳过" counting down; a tap opens its page above MainActivity. */
+    @Test
+    public void theSplashAdCountsDownAndItsTapOpensTheAdPage() throws Exception {
+        SPUtils.setIsAgreeUserAgreement(true);
+        SPUtils.setIsFirstOpen(false);
+        TestApiServer.answer("act/ads/screen", "[{\"id\":\"3\",\"type\":\"1\",\"image\":\"ad.png\",\"links\":\"https://ad.example/p\"}]");
+        WelComeActivity activity = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+        // The ad address is a fixed outside host, no setting: the screen's own presenter asks again
+        // through a model that sends the same request to the test server.
+        activity.mPresenter.setVM(activity, activity, new WelcomeInitModel() {
+            @Override
+            public Observable<WiResponse<Object>> querySplashAd() {
+                return RxRestClient.builder().url("act/ads/screen").build().post();
+            }
+        });
+        activity.mPresenter.querySplashAdRequest();
+        View ad = activity.findViewById(R.id.img_splash_ad);
+        TestApiServer.waitFor(() -> ad.hasOnClickListeners());
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mSpJumpBtn).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("2跳过", ((TextView) activity.findViewById(R.id.mSpJumpBtn)).getText().toString());
+
+        ad.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.garbefen.mmk.keystore.ui.webactivity.BaseActiveWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://ad.example/p", page.getStringExtra("web_url"));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void skipLeavesAtOnceAndTheTimerDoesNotJumpAgain() {
+        SPUtils.setIsAgreeUserAgreement(true);
+        SPUtils.setIsFirstOpen(false);
+        WelComeActivity activity = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+
+        activity.findViewById(R.id.mSpJumpBtn).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

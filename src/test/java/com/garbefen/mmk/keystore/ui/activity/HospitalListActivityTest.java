@@ -1,0 +1,102 @@
+package com.garbefen.mmk.keystore.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garbefen.mmk.keystore.AppFlow;
+import com.garbefen.mmk.keystore.R;
+import com.garbefen.mmk.keystore.TestApiServer;
+import com.garbefen.mmk.keystore.bean.CategoryBean;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: the hospital list with its project filter and paging, on to a hospital. */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalListActivityTest {
+
+    /** Runs what the last tap posted (ButterKnife lets the next tap through only then). */
+    @After
+    public void tearDown() {
+        AppFlow.idle();
+    }
+
+    @Before
+    public void setUp() {
+        TestApiServer.reset();
+    }
+
+    static String hospitals(int from, int count) {
+        StringBuilder sb = new StringBuilder("{\"list\":[");
+        for (int i = from; i < from + count; i++) {
+            sb.append(i > from ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"医院").append(i).append("\"}");
+        }
+        return sb.append("]}").toString();
+    }
+
+    /** The first view under root that satisfies the test. */
+    static View find(View root, java.util.function.Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aProjectFilterReloadsTheFirstPageThenPagesOnAndAHospitalOpens() throws Exception {
+        // Started as a banner of type 15 starts it (BannerJumpUtil: no extras).
+        TestApiServer.answer("OpenHospitalProvider/1.0.0/list", hospitals(1, 10));
+        TestApiServer.answer("allDoctorCategories", "[{\"id\":5,\"name\":\"眼部\"}]");
+        AppFlow.main();
+        HospitalListActivity list = Robolectric.buildActivity(HospitalListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        RecyclerView hospitals = (RecyclerView) find(root, v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof com.garbefen.mmk.keystore.ui.adapter.HospitalListAdapter);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) hospitals.getAdapter();
+        TestApiServer.waitFor(() -> adapter.getData().size() == 10);
+        assertTrue(com.garbefen.mmk.keystore.ui.fragment.HospitalItemTabFragmentTest.sent("allDoctorCategories", "\"type\":3"));
+
+        ((View) find(root, v -> v instanceof TextView && "项目".contentEquals(((TextView) v).getText())).getParent()).performClick();
+        AppFlow.idle();
+        RecyclerView projects = (RecyclerView) find(root, v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getItem(0) instanceof CategoryBean);
+        BaseQuickAdapter<?, ?> projectAdapter = (BaseQuickAdapter<?, ?>) projects.getAdapter();
+        projectAdapter.getOnItemClickListener().onItemClick(projectAdapter, projects, 0);
+        TestApiServer.answer("OpenHospitalProvider/1.0.0/list", hospitals(11, 10));
+        TestApiServer.waitFor(() -> TestApiServer.requests("OpenHospitalProvider/1.0.0/list").size() == 2);
+        String filtered = TestApiServer.requests("OpenHospitalProvider/1.0.0/list").get(1).getBody().readUtf8();
+        assertTrue(filtered, filtered.contains("\"firstCategories\":\"5\"") && filtered.contains("\"pageNum\":1"));
+        assertTrue(find(root, v -> v instanceof TextView && "眼部".contentEquals(((TextView) v).getText())) != null);
+
+        list.onLoadMoreRequested();
+        TestApiServer.waitFor(() -> adapter.getData().size() == 20);
+        assertTrue(TestApiServer.requests("OpenHospitalProvider/1.0.0/list").get(2).getBody().readUtf8().contains("\"pageNum\":2"));
+
+        ((BaseQuickAdapter) adapter).getOnItemClickListener().onItemClick(adapter, hospitals, 12);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(HospitalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13", next.getExtras().getString("hospital_id"));
+    }
+}

@@ -1,0 +1,202 @@
+package com.garbefen.mmk.keystore.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garbefen.mmk.keystore.AppFlow;
+import com.garbefen.mmk.keystore.R;
+import com.garbefen.mmk.keystore.TestApiServer;
+import com.garbefen.mmk.keystore.greendao.UserInfoDaoImpl;
+import com.garbefen.mmk.keystore.ui.fragment.MineTabFragmentTest;
+import com.garbefen.mmk.keystore.ui.webactivity.AboutUsWebActivity;
+import com.garbefen.mmk.keystore.util.SPUtils;
+import com.garbefen.mmk.keystore.util.WiCacheTools;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Settings, opened from the Mine tab's gear: cache, logout, update check, about us, passwords, phone. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Before
+    public void setUp() {
+        TestApiServer.reset();
+        TestApiServer.answer("my_info_detail", "{\"id\":7,\"role_id\":1,\"username\":\"13800000007\",\"nickname\":\"Seven\"}");
+    }
+
+    static SettingActivity openSettings() throws Exception {
+        AppFlow.login(7L, "13800000007");
+        MainActivity main = AppFlow.main();
+        MineTabFragmentTest.openMine(main).findViewById(R.id.iv_setting_mine).performClick();
+        return AppFlow.follow(main, SettingActivity.class);
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok_dialog_sure).performClick();
+        AppFlow.idle();
+    }
+
+    static String form(okhttp3.mockwebserver.RecordedRequest r) {
+        return java.net.URLDecoder.decode(r.getBody().readUtf8());
+    }
+
+    @Test
+    public void clearsTheCacheAfterConfirming() throws Exception {
+        File cached = new File(WiCacheTools.getCacheRootPath(), "cached.bin");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2 * 1024 * 1024]);
+        }
+        SettingActivity settings = openSettings();
+        TextView size = settings.findViewById(R.id.tv_personsetting_clean_cache);
+        assertTrue(size.getText().toString(), size.getText().toString().startsWith("2.0"));
+
+        settings.findViewById(R.id.rl_personsetting_clean_cache).performClick();
+        confirm();
+
+        assertFalse(cached.exists());
+        assertEquals("0.0M", size.getText().toString());
+    }
+
+    @Test
+    public void logsOutAfterConfirmingAndOpensTheLogin() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.tv_personsetting_logout).performClick();
+        confirm();
+
+        assertEquals("", SPUtils.getToken());
+        assertNull(UserInfoDaoImpl.queryUserInfo());
+        assertTrue(settings.isFinishing());
+        AppFlow.follow(settings, LoginActivity.class);
+    }
+
+    @Test
+    public void aForcedUpdateShowsADialogWithoutLater() throws Exception {
+        TestApiServer.answer("clients/get_version", "{\"version\":\"99.0.0\",\"version_title\":\"99.0.0\","
+                + "\"version_remark\":\"Fixes\",\"milestone\":1,\"downlink\":\"https://dl.test/app.apk\"}");
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_personsetting_now_version).performClick();
+        TestApiServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_version_name) != null);
+
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("V99.0.0", ((TextView) update.findViewById(R.id.tv_update_version_name)).getText().toString());
+        assertEquals("Fixes", ((TextView) update.findViewById(R.id.tv_update_version_describe)).getText().toString());
+        assertEquals(View.GONE, update.findViewById(R.id.tv_update_version_later).getVisibility());
+    }
+
+    @Test
+    public void noNewerVersionOnlySaysSo() throws Exception {
+        TestApiServer.answer("clients/get_version", "{\"version\":\"0.0.1\",\"milestone\":0}");
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_personsetting_now_version).performClick();
+        TestApiServer.waitFor(() -> "已是最新版本".equals(LoginActivityTest.toast()));
+
+        assertEquals("已是最新版本", LoginActivityTest.toast());
+    }
+
+    @Test
+    public void aboutUsOpensItsPage() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_personsetting_about_us).performClick();
+        AppFlow.follow(settings, AboutUsWebActivity.class);
+    }
+
+    @Test
+    public void changingTheLoginPasswordLogsOut() throws Exception {
+        TestApiServer.answer("login_sms/send", "null");
+        TestApiServer.answer("update/password", "null");
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_modify_login_password).performClick();
+        ModifyLoginPasswordActivity modify = AppFlow.follow(settings, ModifyLoginPasswordActivity.class);
+        modify.findViewById(R.id.tv_modify_pwd_getverify).performClick();
+        TestApiServer.waitFor(() -> !modify.findViewById(R.id.tv_modify_pwd_getverify).isEnabled());
+        String code = form(TestApiServer.requests("login_sms/send").get(0));
+        assertTrue(code, code.contains("type=2") && code.contains("phone=13800000007"));
+
+        ((EditText) modify.findViewById(R.id.et_new_password)).setText("abc12345");
+        ((EditText) modify.findViewById(R.id.et_confirm_password)).setText("abc12345");
+        ((EditText) modify.findViewById(R.id.et_modify_pwd_verifycode)).setText("123456");
+        modify.findViewById(R.id.tv_save).performClick();
+        TestApiServer.waitFor(modify::isFinishing);
+
+        String sent = form(TestApiServer.requests("update/password").get(0));
+        assertTrue(sent, sent.contains("new_password=abc12345") && sent.contains("verify=123456"));
+        assertEquals("", SPUtils.getToken());
+        AppFlow.follow(modify, LoginActivity.class);
+    }
+
+    @Test
+    public void loginPasswordsMustMatch() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_modify_login_password).performClick();
+        ModifyLoginPasswordActivity modify = AppFlow.follow(settings, ModifyLoginPasswordActivity.class);
+        ((EditText) modify.findViewById(R.id.et_new_password)).setText("abc12345");
+        ((EditText) modify.findViewById(R.id.et_confirm_password)).setText("abc12346");
+        modify.findViewById(R.id.tv_save).performClick();
+
+        assertEquals("两次输入的新密码不一致", LoginActivityTest.toast());
+        assertTrue(TestApiServer.requests("update/password").isEmpty());
+    }
+
+    @Test
+    public void setsThePayPasswordWithAnSmsCode() throws Exception {
+        TestApiServer.answer("login_sms/send", "null");
+        TestApiServer.answer("set_trade_password", "null");
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_modify_pay_password).performClick();
+        ModifyPayPasswordActivity pay = AppFlow.follow(settings, ModifyPayPasswordActivity.class);
+        assertEquals("13800000007", ((TextView) pay.findViewById(R.id.tv_phone_modify_pay_pwd)).getText().toString());
+        pay.findViewById(R.id.tv_get_code_modify_pay_pwd).performClick();
+        TestApiServer.waitFor(() -> !TestApiServer.requests("login_sms/send").isEmpty());
+        assertTrue(form(TestApiServer.requests("login_sms/send").get(0)).contains("type=3"));
+
+        ((EditText) pay.findViewById(R.id.et_password_modify_pay_pwd)).setText("135790");
+        ((EditText) pay.findViewById(R.id.et_password_confirm_modify_pay_pwd)).setText("135790");
+        ((EditText) pay.findViewById(R.id.et_code_modify_pay_pwd)).setText("123456");
+        pay.findViewById(R.id.tv_save).performClick();
+        TestApiServer.waitFor(pay::isFinishing);
+
+        String sent = form(TestApiServer.requests("set_trade_password").get(0));
+        assertTrue(sent, sent.contains("trade_password=135790") && sent.contains("verify_code=123456"));
+        assertEquals("设置支付密码成功", LoginActivityTest.toast());
+    }
+
+    @Test
+    public void changingThePhoneNumberLogsOut() throws Exception {
+        TestApiServer.answer("edit_phone/send", "null");
+        TestApiServer.answer("set_username", "null");
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_personsetting_modify_tel).performClick();
+        ModifyTelPhoneActivity phone = AppFlow.follow(settings, ModifyTelPhoneActivity.class);
+        ((EditText) phone.findViewById(R.id.et_modify_phone)).setText("13900000001");
+        phone.findViewById(R.id.tv_reset_pwd_getverify).performClick();
+        TestApiServer.waitFor(() -> !TestApiServer.requests("edit_phone/send").isEmpty());
+        assertTrue(form(TestApiServer.requests("edit_phone/send").get(0)).contains("13900000001"));
+
+        ((EditText) phone.findViewById(R.id.et_reset_pwd_verifycode)).setText("123456");
+        ((EditText) phone.findViewById(R.id.et_reset_pwd_password)).setText("abc12345");
+        phone.findViewById(R.id.tv_reset_pwd_login).performClick();
+        TestApiServer.waitFor(phone::isFinishing);
+
+        String sent = form(TestApiServer.requests("set_username").get(0));
+        assertTrue(sent, sent.contains("username=13900000001") && sent.contains("password=abc12345"));
+        assertEquals("手机号修改成功", LoginActivityTest.toast());
+        assertEquals("", SPUtils.getToken());
+        AppFlow.follow(phone, LoginActivity.class);
+    }
+}

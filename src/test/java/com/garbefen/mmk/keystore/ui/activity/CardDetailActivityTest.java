@@ -117,8 +117,12 @@ public class CardDetailActivityTest {
         AppFlow.idle();
         book.findViewById(R.id.ll_vip_card_item_order_confirm_choose_area).performClick();
         CardCouponListActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
-        TestApiServer.waitFor(() -> !TestApiServer.requests("get_area_hosipital").isEmpty());
-        book.findViewById(R.id.tv_vip_card_item_order_confirm_submit).performClick();
+        // the hospitals of the region arrive in the background: submit again until the screen has them
+        TestApiServer.waitFor(() -> {
+            book.findViewById(R.id.tv_vip_card_item_order_confirm_submit).performClick();
+            AppFlow.idle();
+            return "请先选择预约时间".equals(ListRows.toast());
+        });
         assertEquals("请先选择预约时间", ListRows.toast());
         assertTrue(TestApiServer.requests("card_ticket/submit_project").isEmpty());
     }

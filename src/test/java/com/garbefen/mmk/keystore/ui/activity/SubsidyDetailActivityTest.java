@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +14,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
+import com.garbefen.mmk.keystore.constants.HttpConstans;
+import com.garbefen.mmk.keystore.widget.SuperFileView;
+import com.tencent.smtt.sdk.TbsReaderView;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +61,9 @@ public class SubsidyDetailActivityTest {
     public void periodsSpeedUpAndTheAgreementAreShownAndAChangedPeriodOpensItsSpending() throws Exception {
         TestApiServer.answer("order_project/trans_list", "{\"total\":\"120.00\",\"trans\":[{\"msg\":\"Facial\",\"money\":\"120\","
                 + "\"method\":1,\"order_sn\":\"O1\",\"created_at\":1701500000}]}");
+        String pdf = HttpConstans.BASE_WEB_URL + "agreement/a.pdf";
+        TestApiServer.answer("order_project/subsidy_show", DETAIL.replace("http://files.example/a.pdf", pdf));
+        TestApiServer.answerBody("agreement/a.pdf", "%PDF-1.4");
         SubsidyDetailActivity d = open();
         assertTrue(TestApiServer.requests("order_project/subsidy_show").get(0).getBody().readUtf8().contains("id=61"));
         assertEquals("2/12", ((TextView) d.findViewById(R.id.tv_num_subsidy_detail)).getText().toString());
@@ -77,9 +84,12 @@ public class SubsidyDetailActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         OrderPayActivityTest.tap(d.findViewById(R.id.tv_read_subsidy_agreement));
         AppFlow.idle();
-        Intent agreement = shadowOf(d).getNextStartedActivity();
-        assertEquals(ReadPdfAgreementActivity.class.getName(), agreement.getComponent().getClassName());
-        assertEquals("http://files.example/a.pdf", agreement.getStringExtra("agreement_url"));
+        ReadPdfAgreementActivity reader = AppFlow.follow(d, ReadPdfAgreementActivity.class);
+        assertEquals(pdf, reader.getIntent().getStringExtra("agreement_url"));
+        SuperFileView shown = reader.findViewById(R.id.super_fileview);
+        TestApiServer.waitFor(() -> ((TbsReaderView) shown.getChildAt(0)).getOpenedPath() != null);
+        File file = new File(((TbsReaderView) shown.getChildAt(0)).getOpenedPath());
+        assertEquals("%PDF-1.4", new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.garbefen.mmk.keystore.constants.HttpConstans;
+import com.garbefen.mmk.keystore.http.rxretrofit.RxRestCreator;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,6 +14,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -68,7 +71,31 @@ public final class TestApiServer {
         HttpConstans.BASE_JAVA_URL = base + "java/";
         HttpConstans.BASE_WEB_URL = base + "web/";
         HttpConstans.BASE_WEEX_URL = base + "weex/";
+        routeNamedHosts(s);
         server = s;
+    }
+
+    /**
+     * The app config, the splash ad and the PLUS welfare requests go to hosts named in the code,
+     * not to the HttpConstans bases: the app's client is pointed at this server for every host.
+     */
+    private static void routeNamedHosts(MockWebServer s) {
+        RxRestCreator.getRxRestService();
+        try {
+            java.lang.reflect.Field holder = Class.forName(RxRestCreator.class.getName() + "$OKHttpHolder")
+                    .getDeclaredField("OK_HTTP_CLIENT");
+            holder.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) holder.get(null);
+            List<Interceptor> interceptors = new ArrayList<>(client.interceptors());
+            interceptors.add(0, chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme("http").host(s.getHostName()).port(s.getPort()).build())
+                    .build()));
+            java.lang.reflect.Field field = OkHttpClient.class.getDeclaredField("interceptors");
+            field.setAccessible(true);
+            field.set(client, interceptors);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -15,12 +15,7 @@ import android.widget.TextView;
 
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
-import com.garbefen.mmk.keystore.http.message.WiResponse;
-import com.garbefen.mmk.keystore.http.rxretrofit.RxRestClient;
-import com.garbefen.mmk.keystore.mvp.model.WelcomeInitModel;
 import com.garbefen.mmk.keystore.util.SPUtils;
-
-import io.reactivex.Observable;
 
 import java.time.Duration;
 
@@ -88,15 +83,6 @@ public class WelComeActivityTest {
         SPUtils.setIsFirstOpen(false);
         TestApiServer.answer("act/ads/screen", "[{\"id\":\"3\",\"type\":\"1\",\"image\":\"ad.png\",\"links\":\"https://ad.example/p\"}]");
         WelComeActivity activity = Robolectric.buildActivity(WelComeActivity.class).setup().get();
-        // The ad address is a fixed outside host, no setting: the screen's own presenter asks again
-        // through a model that sends the same request to the test server.
-        activity.mPresenter.setVM(activity, activity, new WelcomeInitModel() {
-            @Override
-            public Observable<WiResponse<Object>> querySplashAd() {
-                return RxRestClient.builder().url("act/ads/screen").build().post();
-            }
-        });
-        activity.mPresenter.querySplashAdRequest();
         View ad = activity.findViewById(R.id.img_splash_ad);
         TestApiServer.waitFor(() -> ad.hasOnClickListeners());
         assertEquals(View.VISIBLE, ad.getVisibility());

@@ -19,6 +19,7 @@ import com.garbefen.mmk.keystore.ui.activity.ListRows;
 import com.garbefen.mmk.keystore.ui.activity.LoginActivity;
 import com.garbefen.mmk.keystore.ui.activity.MainActivity;
 import com.garbefen.mmk.keystore.ui.activity.VipCardListActivity;
+import com.garbefen.mmk.keystore.widget.PlusDialog;
 import com.garbefen.mmk.keystore.widget.RightsDialog;
 
 import org.junit.After;
@@ -129,5 +130,19 @@ public class VipPlusFragmentTest {
 
         main.findViewById(R.id.ivPlusTip).performClick();
         ListRows.started(LoginActivity.class);
+    }
+
+    /** A signed-in user's welfare: the pop-up answer shows PlusDialog, whose button opens the PLUS cards. */
+    @Test
+    public void theWelfareButtonShowsThePlusDialogWhoseButtonOpensTheCards() throws Exception {
+        com.garbefen.mmk.keystore.ui.activity.CardCouponListActivityTest.signIn();
+        TestApiServer.answer("act/welfare/getUrl", "{\"is_popup\":1,\"popup\":{\"img\":\"p.png\",\"url\":\"\"}}");
+        openTab();
+
+        main.findViewById(R.id.ivPlusTip).performClick();
+        TestApiServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PlusDialog);
+        assertTrue(TestApiServer.requests("act/welfare/getUrl").get(0).getBody().readUtf8().contains("type=1"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOpenVipPlus).performClick();
+        ListRows.started(VipCardListActivity.class);
     }
 }

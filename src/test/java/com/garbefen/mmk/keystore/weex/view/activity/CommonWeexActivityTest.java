@@ -21,6 +21,7 @@ import com.garbefen.mmk.keystore.ui.activity.MyBankCardListActivity;
 import com.garbefen.mmk.keystore.ui.activity.PhotoPreViewActivity;
 import com.garbefen.mmk.keystore.ui.webactivity.BaseActiveWebActivity;
 import com.garbefen.mmk.keystore.ui.activity.WalletActivityTest;
+import com.garbefen.mmk.keystore.ui.activity.WelComeActivity;
 import com.garbefen.mmk.keystore.util.SPUtils;
 import com.garbefen.mmk.keystore.weex.base.BaseWeexDelegate;
 import com.garbefen.mmk.keystore.weex.base.HLWXSDKInstance;
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Weex pages on the engine stand-in and the MMkOneApi bridge a page calls. */
@@ -116,7 +118,10 @@ public class CommonWeexActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void theConfigOpensTheWeexWalletWithItsUrlOptionsTitleBarAndResumeEvent() throws Exception {
-        SPUtils.saveAppConfig("{\"nativeConfig\":{\"isShowWeexWallet\":1}}");
+        TestApiServer.answerBody("app/weexAndroidConfig.json", "{\"nativeConfig\":\n{\"isShowWeexWallet\":1}}");
+        SPUtils.setIsAgreeUserAgreement(true);
+        Robolectric.buildActivity(WelComeActivity.class).setup();
+        TestApiServer.waitFor(() -> SPUtils.getAppConfig() != null);
         MainActivity main = AppFlow.main();
         main.findViewById(R.id.ll_main_person_center).performClick();
         AppFlow.idle();

@@ -44,9 +44,19 @@ public final class AppFlow {
         return user;
     }
 
-    /** The activity that `from` started last, checked to be `expected`, created and resumed. */
+    /** The next activity intent from, skipping the runtime-permission requests MainActivity sends at start. */
+    public static Intent next(Activity from) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        return next;
+    }
+
+    /** The activity that `from` started next, checked to be `expected`, created and resumed. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = next(from);
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(expected, next).setup().get();
@@ -56,5 +66,16 @@ public final class AppFlow {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the app's last toast (ToastUitl shows its own view 100 ms after the call). */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        android.widget.TextView own = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_layout_toast_message);
+        return own != null ? own.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 }

@@ -9,19 +9,31 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SimpleLoadMoreView extends LoadMoreView {
+public class SimpleLoadMoreView extends LoadMoreView {
     private static final int LOADING_ID = View.generateViewId();
     private static final int FAIL_ID = View.generateViewId();
     private static final int END_ID = View.generateViewId();
+
+    protected String getLoadingText() {
+        return "Loading...";
+    }
+
+    protected String getFailText() {
+        return "Load failed, tap to retry";
+    }
+
+    protected String getEndText() {
+        return "No more data";
+    }
 
     @Override
     public View createView(ViewGroup parent) {
         FrameLayout root = new FrameLayout(parent.getContext());
         int h = (int) (40 * parent.getResources().getDisplayMetrics().density);
         root.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
-        addText(root, LOADING_ID, "Loading...");
-        addText(root, FAIL_ID, "Load failed, tap to retry");
-        addText(root, END_ID, "No more data");
+        addText(root, LOADING_ID, getLoadingText());
+        addText(root, FAIL_ID, getFailText());
+        addText(root, END_ID, getEndText());
         return root;
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
-import com.garbefen.mmk.keystore.StartedScreens;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.ui.activity.LoginActivity;
 import com.garbefen.mmk.keystore.ui.activity.MainActivity;
@@ -57,7 +56,7 @@ public class PushNotificationTest {
         assertEquals(View.VISIBLE, dot.getVisibility());
 
         jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"code\":200,\"data\":{\"id\":\"55\",\"jump_type\":4}}");
-        Intent opened = StartedScreens.next(main);
+        Intent opened = AppFlow.next(main);
         assertEquals(SubsidyDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("55", opened.getStringExtra("subsidy_orderid"));
     }
@@ -66,11 +65,11 @@ public class PushNotificationTest {
     public void jpushOpenedWithAnotherCodeOrAChatJumpWithoutLoginOpensNoScreenButLogin() {
         MainActivity main = AppFlow.main();
         jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"code\":500,\"data\":{\"id\":\"55\",\"jump_type\":4}}");
-        assertNull(StartedScreens.next(main));
+        assertNull(AppFlow.next(main));
 
         jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"code\":200,\"data\":{\"id\":\"1\",\"jump_type\":6}}");
         assertEquals(LoginActivity.class.getName(),
-                StartedScreens.next(main).getComponent().getClassName());
+                AppFlow.next(main).getComponent().getClassName());
     }
 
     @Test
@@ -79,8 +78,8 @@ public class PushNotificationTest {
         Intent click = new Intent().putExtra("body", "{\"extra\":{\"jump_type\":\"9\",\"keyword\":\"玻尿酸\"}}");
         push.onMessage(click);
 
-        MainActivity main = StartedScreens.follow(push, MainActivity.class);
-        Intent search = StartedScreens.next(main);
+        MainActivity main = AppFlow.follow(push, MainActivity.class);
+        Intent search = AppFlow.next(main);
         assertEquals(MainSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("玻尿酸", search.getStringExtra("key_word"));
         assertEquals(true, search.getBooleanExtra("is_from_hospittal_tab", false));

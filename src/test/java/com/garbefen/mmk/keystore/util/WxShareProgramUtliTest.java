@@ -1,5 +1,6 @@
 package com.garbefen.mmk.keystore.util;
 
+import com.garbefen.mmk.keystore.AppFlow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.base.App;
-import com.garbefen.mmk.keystore.ui.activity.WalletActivityTest;
 import com.garbefen.mmk.keystore.weex.view.activity.CommonWeexActivity;
 import com.garbefen.mmk.keystore.weex.view.activity.CommonWeexActivityTest;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -66,7 +66,7 @@ public class WxShareProgramUtliTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        WalletActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
         ShadowWXApi.installed = true;
         ShadowWXApi.SENT.clear();
         page = CommonWeexActivityTest.openCardCouponPage();
@@ -105,7 +105,7 @@ public class WxShareProgramUtliTest {
         ShareAction.setNextAnswer(true);
         CommonWeexActivityTest.call(page, "shareWeixin", "{\"type\":\"1\",\"title\":\"T\",\"descripe\":\"D\",\"shareLogo\":\"l.png\","
                 + "\"xcxBackUrl\":\"http://web.example/p\"}");
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.share_success), WalletActivityTest.lastToast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.share_success), AppFlow.toast());
 
         Map<String, Object> reply = CommonWeexActivityTest.part(
                 CommonWeexActivityTest.call(page, "sharePengyouquan", "{\"type\":\"1\",\"title\":\"T\"}").get(0), "error");
@@ -118,7 +118,7 @@ public class WxShareProgramUtliTest {
         CommonWeexActivityTest.call(page, "openNativePage", "{\"url\":\"mmkminiProgram\",\"data\":\"{\\\"mini_path\\\":\\\"pages/index\\\"}\"}");
         CommonWeexActivityTest.call(page, "shareWeixin", "{\"type\":\"3\",\"xcxAppPath\":\"p\",\"shareLogo\":\"l.png\","
                 + "\"xcxBackUrl\":\"http://web.example/p\",\"title\":\"T\",\"descripe\":\"D\"}");
-        assertNotNull(WalletActivityTest.lastToast());
+        assertNotNull(AppFlow.toast());
         assertTrue(ShadowWXApi.SENT.isEmpty());
     }
 }

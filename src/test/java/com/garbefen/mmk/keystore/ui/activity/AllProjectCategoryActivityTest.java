@@ -50,11 +50,11 @@ public class AllProjectCategoryActivityTest {
         AppFlow.main();
         AllProjectCategoryActivity all = Robolectric.buildActivity(AllProjectCategoryActivity.class).setup().get();
         ViewPager pages = all.findViewById(R.id.viewpager_category);
-        TestApiServer.waitFor(() -> pages.getAdapter() != null);
+        TestApiServer.waitFor(() -> pages.findViewById(R.id.recyclerview_category) != null
+                && ((RecyclerView) pages.findViewById(R.id.recyclerview_category)).getAdapter().getItemCount() == 1);
         assertEquals(2, pages.getAdapter().getCount());
 
         RecyclerView seconds = pages.findViewById(R.id.recyclerview_category);
-        TestApiServer.waitFor(() -> seconds.getAdapter().getItemCount() == 1);
         assertTrue(com.garbefen.mmk.keystore.ui.fragment.HospitalItemTabFragmentTest.sent("twoSearch", "\"id\":5"));
         layout(seconds);
         RecyclerView chips = seconds.findViewById(R.id.recyclerview_subcategory_item);
@@ -79,13 +79,12 @@ public class AllProjectCategoryActivityTest {
         ThreeLevelCategoryActivity third = Robolectric.buildActivity(ThreeLevelCategoryActivity.class, start).setup().get();
         TestApiServer.waitFor(() -> TestApiServer.requests("threeSearch").size() == 1);
 
-        third.findViewById(R.id.ll_pricesort_three_level_category).performClick();
-        AppFlow.idle();
-        third.findViewById(R.id.ll_pricesort_three_level_category).performClick();
-        AppFlow.idle();
-        third.findViewById(R.id.tv_salesort_three_level_category).performClick();
-        AppFlow.idle();
-        TestApiServer.waitFor(() -> TestApiServer.requests("threeSearch").size() == 4);
+        int[] sorts = {R.id.ll_pricesort_three_level_category, R.id.ll_pricesort_three_level_category, R.id.tv_salesort_three_level_category};
+        for (int i = 0; i < sorts.length; i++) {
+            int sent = i + 2;
+            third.findViewById(sorts[i]).performClick();
+            TestApiServer.waitFor(() -> TestApiServer.requests("threeSearch").size() == sent);
+        }
         assertTrue(TestApiServer.requests("threeSearch").get(1).getBody().readUtf8().contains("\"priceSort\":\"2\""));
         assertTrue(TestApiServer.requests("threeSearch").get(2).getBody().readUtf8().contains("\"priceSort\":\"1\""));
         String sales = TestApiServer.requests("threeSearch").get(3).getBody().readUtf8();

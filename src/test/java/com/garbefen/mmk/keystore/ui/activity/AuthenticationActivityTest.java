@@ -92,7 +92,7 @@ public class AuthenticationActivityTest {
         SecondAuthenticationActivity second = AppFlow.follow(auth, SecondAuthenticationActivity.class);
         ((EditText) second.findViewById(R.id.et_name_foreign_auth)).setText("Chan");
         second.findViewById(R.id.tv_auth_foreign_submit).performClick();
-        assertEquals("你还没有上传证件正面照片,请重新上传", LoginActivityTest.toast());
+        assertEquals("你还没有上传证件正面照片,请重新上传", AppFlow.toast());
 
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -106,7 +106,7 @@ public class AuthenticationActivityTest {
             AppFlow.idle();
             Intent pick = shadowOf(second).getNextStartedActivityForResult().intent;
             shadowOf(second).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-            TestApiServer.waitFor(() -> "证件照片提交成功".equals(LoginActivityTest.toast()));
+            TestApiServer.waitFor(() -> "证件照片提交成功".equals(AppFlow.toast()));
         }
         assertTrue(TestApiServer.requests("upload").get(0).getPath().contains("dirPath=authentication"));
         second.findViewById(R.id.tv_auth_foreign_submit).performClick();

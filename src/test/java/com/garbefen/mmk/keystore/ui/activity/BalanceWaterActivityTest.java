@@ -24,7 +24,7 @@ public class BalanceWaterActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        WalletActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
         TestApiServer.answer("user_wallet/index", "{\"all_gold\":\"100\",\"wallet_pics\":[]}");
     }
 

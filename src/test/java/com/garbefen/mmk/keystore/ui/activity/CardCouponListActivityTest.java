@@ -33,17 +33,10 @@ public class CardCouponListActivityTest {
                 + "\"send_start_time\":1764554400,\"send_end_time\":1796000000}";
     }
 
-    /** A signed-in user as the login stores it, with the role the main screen's push setup reads. */
-    public static void signIn() {
-        com.garbefen.mmk.keystore.http.message.result.GetUserInfoResult user = AppFlow.login(7L, "13800000000");
-        user.setRole_id(1L);
-        com.garbefen.mmk.keystore.greendao.UserInfoDaoImpl.insertUserInfo(user);
-    }
-
     @Before
     public void setUp() {
         TestApiServer.reset();
-        signIn();
+        AppFlow.login(7L, "13800000000");
     }
 
     /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */

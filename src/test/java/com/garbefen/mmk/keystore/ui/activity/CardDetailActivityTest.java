@@ -30,7 +30,7 @@ public class CardDetailActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        CardCouponListActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
     }
 
     /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */
@@ -97,7 +97,7 @@ public class CardDetailActivityTest {
         String sent = form("card_ticket/submit_project", 0);
         assertTrue(sent, sent.contains("code_id=31") && sent.contains("project_id=501") && sent.contains("hosipital_id=808")
                 && sent.contains("weixin=wx-7") && sent.contains("type=0"));
-        assertEquals("预约成功", ListRows.toast());
+        assertEquals("预约成功", AppFlow.toast());
         // the card screen hears of the booking and loads itself again
         TestApiServer.waitFor(() -> TestApiServer.requests("card_ticket/details").size() >= 2);
         assertTrue(TestApiServer.requests("card_ticket/details").size() >= 2);
@@ -113,7 +113,7 @@ public class CardDetailActivityTest {
         TestApiServer.waitFor(() -> !TestApiServer.requests("card_ticket/get_area").isEmpty());
 
         book.findViewById(R.id.tv_vip_card_item_order_confirm_submit).performClick();
-        assertEquals("请重新选择地区", ListRows.toast());
+        assertEquals("请重新选择地区", AppFlow.toast());
         AppFlow.idle();
         book.findViewById(R.id.ll_vip_card_item_order_confirm_choose_area).performClick();
         CardCouponListActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
@@ -121,9 +121,9 @@ public class CardDetailActivityTest {
         TestApiServer.waitFor(() -> {
             book.findViewById(R.id.tv_vip_card_item_order_confirm_submit).performClick();
             AppFlow.idle();
-            return "请先选择预约时间".equals(ListRows.toast());
+            return "请先选择预约时间".equals(AppFlow.toast());
         });
-        assertEquals("请先选择预约时间", ListRows.toast());
+        assertEquals("请先选择预约时间", AppFlow.toast());
         assertTrue(TestApiServer.requests("card_ticket/submit_project").isEmpty());
     }
 
@@ -151,7 +151,7 @@ public class CardDetailActivityTest {
         TestApiServer.waitFor(card::isFinishing);
         String give = form("submit_give_card", 0);
         assertTrue(give, give.contains("code_id=31") && give.contains("phone=13900000001"));
-        assertEquals("转赠成功", ListRows.toast());
+        assertEquals("转赠成功", AppFlow.toast());
     }
 
     @Test

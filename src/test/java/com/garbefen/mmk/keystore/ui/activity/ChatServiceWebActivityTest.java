@@ -11,9 +11,7 @@ import android.view.ViewGroup;
 
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
-import com.garbefen.mmk.keystore.StartedScreens;
 import com.garbefen.mmk.keystore.TestApiServer;
-import com.garbefen.mmk.keystore.greendao.UserInfoDaoImpl;
 import com.sdk.xmwebviewsdk.view.XMWebView;
 
 import org.junit.After;
@@ -52,19 +50,12 @@ public class ChatServiceWebActivityTest {
         return null;
     }
 
-    /** A signed-in user as the server gives it (MainActivity reads its role). */
-    private static void signIn() {
-        com.garbefen.mmk.keystore.http.message.result.GetUserInfoResult user = AppFlow.login(7L, "13800000000");
-        user.setRole_id(1L);
-        UserInfoDaoImpl.insertUserInfo(user);
-    }
-
     @Test
     public void floatingConsultButtonOpensTheChatWithTheVisitorDetails() {
-        signIn();
+        AppFlow.login(7L, "13800000000");
         MainActivity main = AppFlow.main();
         main.findViewById(R.id.iv_consultaion).performClick();
-        ChatServiceWebActivity chat = StartedScreens.follow(main, ChatServiceWebActivity.class);
+        ChatServiceWebActivity chat = AppFlow.follow(main, ChatServiceWebActivity.class);
 
         XMWebView web = findChat(chat.getWindow().getDecorView());
         assertNotNull(web);
@@ -81,16 +72,16 @@ public class ChatServiceWebActivityTest {
         main.findViewById(R.id.iv_consultaion).performClick();
         AppFlow.idle();
         assertEquals(LoginActivity.class.getName(),
-                StartedScreens.next(main).getComponent().getClassName());
+                AppFlow.next(main).getComponent().getClassName());
     }
 
     @Test
     public void withNoChatServiceTheScreenSaysStartingFailed() {
         XMWebView.setServiceUrl(null);
-        signIn();
+        AppFlow.login(7L, "13800000000");
         MainActivity main = AppFlow.main();
         main.findViewById(R.id.iv_consultaion).performClick();
-        StartedScreens.follow(main, ChatServiceWebActivity.class);
-        assertEquals("客服系统启动失败", StartedScreens.toastText());
+        AppFlow.follow(main, ChatServiceWebActivity.class);
+        assertEquals("客服系统启动失败", AppFlow.toast());
     }
 }

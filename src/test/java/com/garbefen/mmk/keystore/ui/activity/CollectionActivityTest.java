@@ -30,7 +30,7 @@ public class CollectionActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        CardCouponListActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
     }
 
     /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */
@@ -74,7 +74,7 @@ public class CollectionActivityTest {
         TestApiServer.waitFor(() -> TestApiServer.requests("user_collect/goods").size() == 2);
         String body = TestApiServer.requests("cancelMmkUserCollects").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"77\"") && body.contains("\"78\"") && body.contains("\"type\":2"));
-        assertEquals("取消收藏成功", ListRows.toast());
+        assertEquals("取消收藏成功", AppFlow.toast());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class CollectionActivityTest {
         CardCouponListActivityTest.findText(collection.getWindow().getDecorView(), "编辑").performClick();
         View settle = collection.findViewById(R.id.collectionViewpager).findViewById(R.id.tvSettlement);
         settle.performClick();
-        assertEquals("请先选择商品", ListRows.toast());
+        assertEquals("请先选择商品", AppFlow.toast());
         assertTrue(TestApiServer.requests("cancelMmkUserCollects").isEmpty());
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ public class CouponProjectActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        CardCouponListActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
     }
 
     /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
+import com.garbefen.mmk.keystore.http.message.result.DoctorListResultBean;
 import com.garbefen.mmk.keystore.http.message.result.DoctorJobData;
 import com.garbefen.mmk.keystore.ui.adapter.DoctorListAdapter2;
 
@@ -55,6 +56,10 @@ public class DoctorListActivityTest {
         ((BaseQuickAdapter.RequestLoadMoreListener) f.get(adapter)).onLoadMoreRequested();
     }
 
+    private static String firstId(BaseQuickAdapter<?, ?> adapter) {
+        return String.valueOf(((DoctorListResultBean) adapter.getData().get(0)).getId());
+    }
+
     @Test
     public void aTitleAndAKeywordFilterTheDoctorsWhichPageOnAndOneOpens() throws Exception {
         // Started as a banner of type 14 starts it (BannerJumpUtil: no extras).
@@ -79,12 +84,12 @@ public class DoctorListActivityTest {
                 && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter
                 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getItem(0) instanceof DoctorJobData);
         BaseQuickAdapter<?, ?> titleAdapter = (BaseQuickAdapter<?, ?>) titles.getAdapter();
+        TestApiServer.answer("OpenDoctorProvider/1.0.0/list", doctors(21, 10));
         titleAdapter.getOnItemClickListener().onItemClick(titleAdapter, titles, 0);
-        TestApiServer.waitFor(() -> TestApiServer.requests("OpenDoctorProvider/1.0.0/list").size() == 2);
-        ((View) HospitalListActivityTest.find(root, v -> v instanceof TextView && "双眼皮".contentEquals(((TextView) v).getText())).getParent()).performClick();
-        AppFlow.idle();
+        TestApiServer.waitFor(() -> firstId(adapter).equals("21"));
         TestApiServer.answer("OpenDoctorProvider/1.0.0/list", doctors(11, 10));
-        TestApiServer.waitFor(() -> TestApiServer.requests("OpenDoctorProvider/1.0.0/list").size() == 3);
+        ((View) HospitalListActivityTest.find(root, v -> v instanceof TextView && "双眼皮".contentEquals(((TextView) v).getText())).getParent()).performClick();
+        TestApiServer.waitFor(() -> firstId(adapter).equals("11"));
         String filtered = TestApiServer.requests("OpenDoctorProvider/1.0.0/list").get(2).getBody().readUtf8();
         assertTrue(filtered, filtered.contains("\"positionId\":\"2\"") && filtered.contains("\"labelsIds\":\"9\""));
 
@@ -95,6 +100,6 @@ public class DoctorListActivityTest {
         ((BaseQuickAdapter) adapter).getOnItemClickListener().onItemClick(adapter, doctors, 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(DoctorDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getExtras().getString("doctor_id"));
+        assertEquals("11", next.getExtras().getString("doctor_id"));
     }
 }

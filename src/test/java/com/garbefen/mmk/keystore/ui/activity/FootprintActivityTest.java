@@ -26,7 +26,7 @@ public class FootprintActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        CardCouponListActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
         TestApiServer.answer("foot_print/list", "[{\"time\":1764554400,\"list\":[{\"id\":77,\"title\":\"面膜\",\"price\":\"59\"}]}]");
     }
 
@@ -59,7 +59,7 @@ public class FootprintActivityTest {
         ListRows.childClick(goods(footprint, R.id.recyclerview_goods_footprint), 0, R.id.iv_menu_goods_footprint);
         assertEquals(View.VISIBLE, footprint.findViewById(R.id.ll_menu_footprint).getVisibility());
         footprint.findViewById(R.id.tv_collect_footprint).performClick();
-        TestApiServer.waitFor(() -> "收藏成功".equals(ListRows.toast()));
+        TestApiServer.waitFor(() -> "收藏成功".equals(AppFlow.toast()));
         String collect = CardDetailActivityTest.form("foot_print/collect", 0);
         assertTrue(collect, collect.contains("id=77") && collect.contains("type=1"));
         assertEquals(View.GONE, footprint.findViewById(R.id.ll_menu_footprint).getVisibility());
@@ -69,7 +69,7 @@ public class FootprintActivityTest {
         TestApiServer.waitFor(() -> TestApiServer.requests("foot_print/list").size() == 2);
         String delete = CardDetailActivityTest.form("foot_print/delete", 0);
         assertTrue(delete, delete.contains("id=77") && delete.contains("time=1764554400"));
-        assertEquals("删除成功", ListRows.toast());
+        assertEquals("删除成功", AppFlow.toast());
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Reviewing a project order: Mine tab -> project orders -> "review" on an order to review. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +101,7 @@ public class HospitalFullOrderCommentSubmitActivityTest {
         String form = TestApiServer.requests("project/order/comment").get(0).getBody().readUtf8();
         assertTrue(form, form.contains("id=85") && form.contains("effect_star=5") && form.contains("hospital_star=4")
                 && form.contains("serve_star=3") && form.contains("is_anonymous=1") && form.contains("images=comment%2Fp1.jpg"));
-        assertEquals("评论成功", OrderPayActivityTest.lastToast());
+        assertEquals("评论成功", AppFlow.toast());
     }
 
     @Test
@@ -110,10 +109,10 @@ public class HospitalFullOrderCommentSubmitActivityTest {
         TestApiServer.answerBody("project/order/comment", "{\"code\":\"3001\",\"msg\":\"closed\"}");
         HospitalFullOrderCommentSubmitActivity a = open();
         OrderPayActivityTest.tap(a.findViewById(R.id.tv_mall_full_order_comment_submit));
-        assertEquals("评论不能为空", OrderPayActivityTest.lastToast());
+        assertEquals("评论不能为空", AppFlow.toast());
         ((EditText) a.findViewById(R.id.et_comment_hospital_fullorder)).setText("too short");
         OrderPayActivityTest.tap(a.findViewById(R.id.tv_mall_full_order_comment_submit));
-        assertEquals("评论少于15字", OrderPayActivityTest.lastToast());
+        assertEquals("评论少于15字", AppFlow.toast());
         assertTrue(TestApiServer.requests("project/order/comment").isEmpty());
 
         ((EditText) a.findViewById(R.id.et_comment_hospital_fullorder)).setText(TEXT);

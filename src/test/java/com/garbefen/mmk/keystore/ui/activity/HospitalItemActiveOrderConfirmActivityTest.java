@@ -48,7 +48,7 @@ public class HospitalItemActiveOrderConfirmActivityTest {
         assertTrue(TestApiServer.requests("activity/project_confirm").get(0).getBody().readUtf8().contains("id=31"));
 
         OrderPayActivityTest.tap(a.findViewById(R.id.tv_order_confirm_topay));
-        assertEquals("需要填写地址才能收到奖品哦～", OrderPayActivityTest.lastToast());
+        assertEquals("需要填写地址才能收到奖品哦～", AppFlow.toast());
 
         OrderPayActivityTest.tap(a.findViewById(R.id.ll_receive_confirm_order));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -62,7 +62,7 @@ public class HospitalItemActiveOrderConfirmActivityTest {
         shadowOf(a).receiveResult(pick, 2, new Intent().putExtra("UserAddressBean", address));
 
         OrderPayActivityTest.tap(a.findViewById(R.id.tv_order_confirm_topay));
-        assertEquals("请选择预约时间", OrderPayActivityTest.lastToast());
+        assertEquals("请选择预约时间", AppFlow.toast());
         HospitalItemOrderConfirmActivityTest.pickDate(a);
         OrderPayActivityTest.tap(a.findViewById(R.id.tv_order_confirm_topay));
         TestApiServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);

@@ -106,7 +106,7 @@ public class HospitalItemOrderConfirmActivityTest {
         TestApiServer.answerBody("project_order/submit", "{\"code\":\"3001\",\"msg\":\"sold out\"}");
         HospitalItemOrderConfirmActivity a = open();
         OrderPayActivityTest.tap(a.findViewById(R.id.tv_order_confirm_topay));
-        assertEquals("请选择预约时间", OrderPayActivityTest.lastToast());
+        assertEquals("请选择预约时间", AppFlow.toast());
         assertTrue(TestApiServer.requests("project_order/submit").isEmpty());
 
         pickDate(a);

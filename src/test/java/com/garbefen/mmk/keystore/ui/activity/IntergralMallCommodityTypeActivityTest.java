@@ -23,7 +23,6 @@ public class IntergralMallCommodityTypeActivityTest {
 
     @Before
     public void setUp() {
-        IntergralMallDetailActivityTest.clicksOpen();
         TestApiServer.reset();
         TestApiServer.answer("shop_goods_category/list", "{\"cate_data\":[{\"id\":4,\"name\":\"Skin\"},{\"id\":0,\"name\":\"更多\"}],"
                 + "\"new_data\":[{\"id\":4,\"name\":\"Skin\",\"children\":[{\"id\":41,\"name\":\"Cream\"}]},"

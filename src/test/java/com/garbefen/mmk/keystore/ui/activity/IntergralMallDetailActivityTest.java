@@ -19,7 +19,6 @@ import com.garbefen.mmk.keystore.http.message.result.IntergralMallGoodsDetailRes
 import com.garbefen.mmk.keystore.widget.ShareImageDialog;
 import com.garbefen.mmk.keystore.widget.sku.widget.ProductSkuDialog;
 
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,30 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IntergralMallDetailActivityTest {
 
-    /**
-     * ButterKnife lets one click through per main-looper turn (a static flag set back by a posted
-     * runnable); a test that ends between the two leaves every later @OnClick dead, so each test starts open.
-     */
-    public static void clicksOpen() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The text of the app's last toast (ToastUitl shows its own view 100 ms after the call). */
-    public static String toast() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_layout_toast_message)).getText().toString();
-    }
-
     @Before
     public void setUp() {
-        clicksOpen();
         TestApiServer.reset();
         TestApiServer.answer("shop_goods/show", "{\"id\":31,\"title\":\"Face cream\",\"descript\":\"Soft\",\"price\":\"99.00\","
                 + "\"origin_price\":\"120.00\",\"deduction_credit\":50,\"deduction_credit_type\":1,\"stock\":10,\"images\":\"a.jpg\","
@@ -106,10 +82,10 @@ public class IntergralMallDetailActivityTest {
         AppFlow.login(7L, "13800000000");
         TestApiServer.answer("beauty_project/collect", "{}");
         detail.findViewById(R.id.img_intergral_mall_detail_collect).performClick();
-        TestApiServer.waitFor(() -> "收藏成功".equals(toast()));
+        TestApiServer.waitFor(() -> "收藏成功".equals(AppFlow.toast()));
         String body = TestApiServer.requests("beauty_project/collect").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("shop_id=31") && body.contains("type=2"));
-        assertEquals("收藏成功", toast());
+        assertEquals("收藏成功", AppFlow.toast());
     }
 
     @Test
@@ -182,7 +158,7 @@ public class IntergralMallDetailActivityTest {
         IntergralMallDetailActivity detail = open();
         detail.findViewById(R.id.tv_intergral_mall_detail_now_buy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
-        assertEquals("请选择规格", toast());
+        assertEquals("请选择规格", AppFlow.toast());
         assertTrue(TestApiServer.requests("shop_order/place").isEmpty());
     }
 

@@ -28,7 +28,6 @@ public class IntergralMallItemSearchActivityTest {
 
     @Before
     public void setUp() {
-        IntergralMallDetailActivityTest.clicksOpen();
         TestApiServer.reset();
         TestApiServer.answer("home/search", "{\"current_page\":1,\"data\":[{\"id\":31,\"title\":\"Face cream\"},{\"id\":32,\"title\":\"Eye cream\"}]}");
     }

@@ -95,7 +95,7 @@ public class IntergralMallOrderConfirmActivityTest {
         IntergralMallOrderConfirmActivity confirm = buyNow("{\"all_price\":99.0,\"type\":4,"
                 + "\"data\":[{\"good_id\":\"31\",\"good_num\":1,\"cross_border\":1}]}");
         confirm.findViewById(R.id.tv_submit_order).performClick();
-        assertEquals("请选择收货地址", IntergralMallDetailActivityTest.toast());
+        assertEquals("请选择收货地址", AppFlow.toast());
         AppFlow.idle();
 
         confirm.findViewById(R.id.ll_receive_confirm_order).performClick();
@@ -111,7 +111,7 @@ public class IntergralMallOrderConfirmActivityTest {
         assertTrue(freight, freight.contains("address_id=3") && freight.contains("goods_id=31"));
 
         confirm.findViewById(R.id.tv_submit_order).performClick();
-        assertEquals("因海关需要，请填写收货人身份证号", IntergralMallDetailActivityTest.toast());
+        assertEquals("因海关需要，请填写收货人身份证号", AppFlow.toast());
         assertTrue(TestApiServer.requests("shop_order/submit").isEmpty());
     }
 }

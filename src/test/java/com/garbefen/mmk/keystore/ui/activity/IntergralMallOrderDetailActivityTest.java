@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
@@ -35,7 +34,6 @@ public class IntergralMallOrderDetailActivityTest {
 
     @Before
     public void setUp() {
-        IntergralMallDetailActivityTest.clicksOpen();
         TestApiServer.reset();
         AppFlow.login(7L, "13800000000");
     }
@@ -58,7 +56,7 @@ public class IntergralMallOrderDetailActivityTest {
         TestApiServer.answer("orders/receive", "{}");
         detail.findViewById(R.id.tv_receive_order_detail).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok_dialog_sure).performClick();
-        TestApiServer.waitFor(() -> "确认收货成功".equals(IntergralMallDetailActivityTest.toast()));
+        TestApiServer.waitFor(() -> "确认收货成功".equals(AppFlow.toast()));
         assertTrue(TestApiServer.requests("orders/receive").get(0).getBody().readUtf8().contains("id=501"));
         TestApiServer.waitFor(() -> TestApiServer.requests("orders/detail").size() == 2);
         assertEquals(2, TestApiServer.requests("orders/detail").size());
@@ -73,7 +71,7 @@ public class IntergralMallOrderDetailActivityTest {
         TestApiServer.waitFor(detail::isFinishing);
         String body = TestApiServer.requests("orders/cancel").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("id=501") && body.contains("cancel_reason=1"));
-        assertEquals("取消订单成功", IntergralMallDetailActivityTest.toast());
+        assertEquals("取消订单成功", AppFlow.toast());
     }
 
     @Test
@@ -104,7 +102,7 @@ public class IntergralMallOrderDetailActivityTest {
 
         MallOrderCommentSubmitActivity submit = AppFlow.follow(list, MallOrderCommentSubmitActivity.class);
         submit.findViewById(R.id.tv_submit_mall_order_comment).performClick();
-        assertEquals("评论不能为空", IntergralMallDetailActivityTest.toast());
+        assertEquals("评论不能为空", AppFlow.toast());
 
         TestApiServer.answer("orders/comAdd", "{}");
         ((android.widget.RatingBar) submit.findViewById(R.id.rb_star_mall_order_comment)).setRating(4);
@@ -114,6 +112,6 @@ public class IntergralMallOrderDetailActivityTest {
         String body = TestApiServer.requests("orders/comAdd").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("goods_id=31") && body.contains("order_id=501") && body.contains("star=4")
                 && body.contains("contents=Lovely"));
-        assertEquals("评论成功", IntergralMallDetailActivityTest.toast());
+        assertEquals("评论成功", AppFlow.toast());
     }
 }

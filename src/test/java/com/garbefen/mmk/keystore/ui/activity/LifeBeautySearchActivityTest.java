@@ -27,7 +27,7 @@ public class LifeBeautySearchActivityTest {
     public void setUp() {
         TestApiServer.reset();
         SPUtils.saveLifeShopScreenResult(VipCardListActivityTest.SCREEN);
-        CardCouponListActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
     }
 
     /**
@@ -80,7 +80,7 @@ public class LifeBeautySearchActivityTest {
         LifeBeautySearchActivity search = openSearch(life);
 
         search(search, "  ");
-        assertEquals("请输入关键字", ListRows.toast());
+        assertEquals("请输入关键字", AppFlow.toast());
         assertEquals(before, TestApiServer.requests("life_shop/shop_list").size());
 
         search.findViewById(R.id.img_clear_life_beauty).performClick();

@@ -67,19 +67,6 @@ public final class ListRows {
         return list;
     }
 
-    /** The text of the toast shown last, whether plain or the app's own toast view (shown 100 ms later). */
-    public static String toast() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            TextView text = toast.getView().findViewById(com.garbefen.mmk.keystore.R.id.tv_layout_toast_message);
-            if (text != null) {
-                return text.getText().toString();
-            }
-        }
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
     /** The next activity the app started whose class is expected (other started intents are skipped). */
     public static android.content.Intent started(Class<?> expected) {
         org.robolectric.shadows.ShadowApplication app =

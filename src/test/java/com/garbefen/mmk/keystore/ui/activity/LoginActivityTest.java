@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Logging in: by SMS code (new users give a referral code first) and by password. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,15 +56,6 @@ public class LoginActivityTest {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    /** The text of the app's last toast (ToastUitl shows a custom view 100 ms later). */
-    public static String toast() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        View view = t == null ? null : t.getView();
-        TextView text = view == null ? null : view.findViewById(R.id.tv_layout_toast_message);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     static String form(okhttp3.mockwebserver.RecordedRequest r) {
@@ -135,10 +125,10 @@ public class LoginActivityTest {
         LoginActivity login = openLogin();
         View page = page(login, LoginByVerifyCodeFragment.class);
         page.findViewById(R.id.tv_login).performClick();
-        assertEquals("请输入手机号", toast());
+        assertEquals("请输入手机号", AppFlow.toast());
         ((EditText) page.findViewById(R.id.et_phone_login)).setText("13800000009");
         page.findViewById(R.id.tv_login).performClick();
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", AppFlow.toast());
         assertTrue(TestApiServer.requests("login").isEmpty());
     }
 
@@ -191,7 +181,7 @@ public class LoginActivityTest {
         ((EditText) reset.findViewById(R.id.et_new_password_reset_password)).setText("abc12345");
         ((EditText) reset.findViewById(R.id.et_confirm_password_reset_password)).setText("abc12346");
         reset.findViewById(R.id.tv_submit_reset_password).performClick();
-        assertEquals("两次输入的新密码不一致", toast());
+        assertEquals("两次输入的新密码不一致", AppFlow.toast());
         ((EditText) reset.findViewById(R.id.et_confirm_password_reset_password)).setText("abc12345");
         reset.findViewById(R.id.tv_submit_reset_password).performClick();
         TestApiServer.waitFor(reset::isFinishing);
@@ -263,7 +253,7 @@ public class LoginActivityTest {
 
         ((EditText) invite.findViewById(R.id.etInputCode)).setText("12345");
         invite.findViewById(R.id.acbNext).performClick();
-        assertEquals("请填写正确推荐码或手机号", toast());
+        assertEquals("请填写正确推荐码或手机号", AppFlow.toast());
         assertTrue(invite.isShowing());
         assertTrue(TestApiServer.requests("user/login").isEmpty());
     }

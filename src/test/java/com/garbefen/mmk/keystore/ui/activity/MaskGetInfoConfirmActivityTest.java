@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
-import com.garbefen.mmk.keystore.StartedScreens;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.bean.MessageEvent;
 
@@ -140,7 +139,7 @@ public class MaskGetInfoConfirmActivityTest {
         claim.findViewById(R.id.tv_vip_card_item_mask_confirm_submit).performClick();
 
         TestApiServer.waitFor(() -> claim.isFinishing());
-        String toast = StartedScreens.toastText();
+        String toast = AppFlow.toast();
         String form = TestApiServer.requests("card_ticket/submit_project").get(0).getBody().readUtf8();
         assertTrue(form, form.contains("code_id=C9") && form.contains("hosipital_id=301")
                 && form.contains("user_phone=13900000000") && form.contains("project_id=P5")
@@ -160,7 +159,7 @@ public class MaskGetInfoConfirmActivityTest {
         assertEquals("光谷院", ((TextView) claim.findViewById(R.id.tv_vip_card_item_order_confirm_select_place)).getText().toString());
 
         claim.findViewById(R.id.tv_vip_card_item_mask_confirm_submit).performClick();
-        assertEquals("请先选择预约时间", StartedScreens.toastText());
+        assertEquals("请先选择预约时间", AppFlow.toast());
         assertTrue(TestApiServer.requests("update_appointment_mask").isEmpty());
     }
 }

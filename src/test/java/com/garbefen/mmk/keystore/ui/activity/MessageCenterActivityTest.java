@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
-import com.garbefen.mmk.keystore.StartedScreens;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.greendao.UserInfoDaoImpl;
 import com.garbefen.mmk.keystore.http.message.result.GetUserInfoResult;
@@ -49,7 +48,7 @@ public class MessageCenterActivityTest {
         TestApiServer.answer("user_messages/del", "{}");
         MainActivity main = AppFlow.main();
         main.findViewById(R.id.img_mainpager_message).performClick();
-        MessageCenterActivity centre = StartedScreens.follow(main, MessageCenterActivity.class);
+        MessageCenterActivity centre = AppFlow.follow(main, MessageCenterActivity.class);
         TextView orderCount = centre.findViewById(R.id.tv_num_no_read_order_msg);
         TestApiServer.waitFor(() -> orderCount.getVisibility() == View.VISIBLE);
 
@@ -60,7 +59,7 @@ public class MessageCenterActivityTest {
 
         centre.findViewById(R.id.ll_order_msg).performClick();
         assertEquals(0, SPUtils.getNoReadOrderMsgNumber());
-        OrderMessageListActivity list = StartedScreens.follow(centre, OrderMessageListActivity.class);
+        OrderMessageListActivity list = AppFlow.follow(centre, OrderMessageListActivity.class);
         RecyclerView recycler = list.findViewById(R.id.recyclerview_order_msg);
         BaseQuickAdapter adapter = (BaseQuickAdapter) recycler.getAdapter();
         TestApiServer.waitFor(() -> adapter.getData().size() == 1);
@@ -68,14 +67,14 @@ public class MessageCenterActivityTest {
                 .matches(".*page=1.*pageSize=10.*|.*pageSize=10.*page=1.*"));
 
         adapter.getOnItemClickListener().onItemClick(adapter, recycler, 0);
-        Intent detail = StartedScreens.next(list);
+        Intent detail = AppFlow.next(list);
         assertEquals(ProjectOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("88", detail.getStringExtra("order_id"));
 
         adapter.getOnItemLongClickListener().onItemLongClick(adapter, recycler, 0);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_delete_confirm).performClick();
-        TestApiServer.waitFor(() -> "删除成功".equals(StartedScreens.toastText()));
+        TestApiServer.waitFor(() -> "删除成功".equals(AppFlow.toast()));
         String del = TestApiServer.requests("user_messages/del").get(0).getBody().readUtf8();
         assertTrue(del, del.contains("id=m1") && del.contains("type=1"));
         TestApiServer.waitFor(() -> TestApiServer.requests("user_messages/order_index").size() == 2);

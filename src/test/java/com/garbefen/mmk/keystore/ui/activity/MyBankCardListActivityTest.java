@@ -28,7 +28,7 @@ public class MyBankCardListActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        WalletActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
         TestApiServer.answer("user_cards/index", CARDS);
     }
 
@@ -55,7 +55,7 @@ public class MyBankCardListActivityTest {
         list.mBaseToolbar.getRightView(0).performClick();
         MyBankCardAddActivity add = AppFlow.follow(list, MyBankCardAddActivity.class);
         add.findViewById(R.id.tv_mycard_add_submit).performClick();
-        assertEquals("请填写完整的银行卡信息", WalletActivityTest.lastToast());
+        assertEquals("请填写完整的银行卡信息", AppFlow.toast());
         ((EditText) add.findViewById(R.id.et_mycard_add_cardholder)).setText("Zhang San");
         ((EditText) add.findViewById(R.id.et_mycard_add_cardnum)).setText("6222009999");
         add.findViewById(R.id.tv_mycard_add_submit).performClick();
@@ -63,7 +63,7 @@ public class MyBankCardListActivityTest {
 
         String form = TestApiServer.requests("user_cards/create").get(0).getBody().readUtf8();
         assertTrue(form, form.contains("realname=Zhang%20San") && form.contains("card_num=6222009999"));
-        assertEquals("添加成功", WalletActivityTest.lastToast());
+        assertEquals("添加成功", AppFlow.toast());
     }
 
     @Test
@@ -76,11 +76,11 @@ public class MyBankCardListActivityTest {
         assertEquals("Debit", ((TextView) detail.findViewById(R.id.tv_mybandcard_item_cardtype)).getText().toString());
 
         unbind(detail, "bad");
-        assertEquals("密码长度为6-20位", WalletActivityTest.lastToast());
+        assertEquals("密码长度为6-20位", AppFlow.toast());
         assertTrue(TestApiServer.requests("user_pass/verify").isEmpty());
 
         unbind(detail, "wrong123");
-        TestApiServer.waitFor(() -> "密码输入错误".equals(WalletActivityTest.lastToast()));
+        TestApiServer.waitFor(() -> "密码输入错误".equals(AppFlow.toast()));
         assertTrue(TestApiServer.requests("user_cards/del").isEmpty());
 
         TestApiServer.answer("user_pass/verify", "{\"status\":true}");
@@ -88,7 +88,7 @@ public class MyBankCardListActivityTest {
         TestApiServer.waitFor(detail::isFinishing);
         assertTrue(TestApiServer.requests("user_pass/verify").get(1).getBody().readUtf8().contains("password=right123"));
         assertTrue(TestApiServer.requests("user_cards/del").get(0).getBody().readUtf8().contains("id=9"));
-        assertEquals("解绑成功", WalletActivityTest.lastToast());
+        assertEquals("解绑成功", AppFlow.toast());
     }
 
     private static void unbind(MyBankCardDetailActivity detail, String password) {

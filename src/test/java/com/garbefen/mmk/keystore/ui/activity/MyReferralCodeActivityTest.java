@@ -56,7 +56,7 @@ public class MyReferralCodeActivityTest {
         RefereeActivity referee = Robolectric.buildActivity(RefereeActivity.class).setup().get();
         TestApiServer.waitFor(() -> !TestApiServer.requests("get_recommend").isEmpty());
         referee.findViewById(R.id.tv_save_referee).performClick();
-        assertEquals("请输入推荐人姓名", LoginActivityTest.toast());
+        assertEquals("请输入推荐人姓名", AppFlow.toast());
 
         ((EditText) referee.findViewById(R.id.et_name_referee)).setText("Li Si");
         ((EditText) referee.findViewById(R.id.et_phone_referee)).setText("13900000002");
@@ -65,7 +65,7 @@ public class MyReferralCodeActivityTest {
 
         String sent = java.net.URLDecoder.decode(TestApiServer.requests("set_recommend").get(0).getBody().readUtf8());
         assertTrue(sent, sent.contains("realname=Li Si") && sent.contains("username=13900000002"));
-        assertEquals("设置成功", LoginActivityTest.toast());
+        assertEquals("设置成功", AppFlow.toast());
     }
 
     @Test

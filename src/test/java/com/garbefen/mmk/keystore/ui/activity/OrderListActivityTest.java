@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Mall goods orders: Mine tab -> "all orders"; pay, confirm receipt, delete, logistics, review. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,12 +80,12 @@ public class OrderListActivityTest {
         open();
         OrderPayActivityTest.tap(row(1).findViewById(R.id.tv_receive_order_item));
         OrderPayActivityTest.tap(OrderPayActivityTest.inDialog(R.id.rl_ok_dialog_sure));
-        TestApiServer.waitFor(() -> "确认收货成功".equals(OrderPayActivityTest.lastToast()));
+        TestApiServer.waitFor(() -> "确认收货成功".equals(AppFlow.toast()));
         assertTrue(TestApiServer.requests("orders/receive").get(0).getBody().readUtf8().contains("id=2"));
 
         OrderPayActivityTest.tap(row(2).findViewById(R.id.tv_delete_order_item));
         OrderPayActivityTest.tap(OrderPayActivityTest.inDialog(R.id.rl_ok_dialog_sure));
-        TestApiServer.waitFor(() -> "删除成功".equals(OrderPayActivityTest.lastToast()));
+        TestApiServer.waitFor(() -> "删除成功".equals(AppFlow.toast()));
         assertTrue(TestApiServer.requests("orders/delete").get(0).getBody().readUtf8().contains("id=3"));
 
         OrderPayActivityTest.tap(row(1).findViewById(R.id.tv_logistics_order_item));

@@ -66,29 +66,15 @@ public class OrderPayActivityTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** The text of the app's last toast (ToastUitl shows its own view 100 ms after the call). */
-    static String lastToast() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_layout_toast_message);
-        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
     /**
-     * A signed-in user with the role the main screen's push setup reads, who granted the permissions
-     * the main screen asks for on an earlier run.
+     * A signed-in user who granted the permissions the main screen asks for on an earlier run.
      */
     static void signIn() {
         String p = "android.permission.";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p + "WRITE_EXTERNAL_STORAGE", p + "READ_CALENDAR",
                 p + "READ_CALL_LOG", p + "READ_PHONE_STATE", p + "RECORD_AUDIO", p + "CAMERA", p + "CALL_PHONE", p + "SEND_SMS",
                 p + "WRITE_SETTINGS", p + "ACCESS_FINE_LOCATION", p + "ACCESS_COARSE_LOCATION", p + "ACCESS_WIFI_STATE");
-        com.garbefen.mmk.keystore.http.message.result.GetUserInfoResult user = AppFlow.login(7L, "13800000000");
-        user.setRole_id(1L);
-        com.garbefen.mmk.keystore.greendao.UserInfoDaoImpl.insertUserInfo(user);
+        AppFlow.login(7L, "13800000000");
     }
 
     @Before
@@ -147,7 +133,7 @@ public class OrderPayActivityTest {
         TestApiServer.answer("pay/alipay", "\"signed-order\"");
         OrderPayActivity pay = open(5, "P900");
         tap(pay.findViewById(R.id.tv_pay_mall_order));
-        assertEquals("请选择支付方式", OrderPayActivityTest.lastToast());
+        assertEquals("请选择支付方式", AppFlow.toast());
 
         tap(pay.findViewById(R.id.ll_alipay_mall_order));
         tap(pay.findViewById(R.id.tv_pay_mall_order));
@@ -175,7 +161,7 @@ public class OrderPayActivityTest {
         cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         entry.onResp(cancel);
         AppFlow.idle();
-        assertEquals("用户取消支付", OrderPayActivityTest.lastToast());
+        assertEquals("用户取消支付", AppFlow.toast());
         assertTrue(entry.isFinishing());
 
         PayResp paid = new PayResp();

@@ -84,18 +84,18 @@ public class PersonalDataSettingActivityTest {
         String sent = java.net.URLDecoder.decode(TestApiServer.requests("user/update").get(0).getBody().readUtf8());
         assertTrue(sent, sent.contains("nickname=Seventh") && sent.contains("headimgurl=head/new.png")
                 && sent.contains("income=" + income) && sent.contains("sex=1"));
-        assertEquals("个人信息修改成功", LoginActivityTest.toast());
+        assertEquals("个人信息修改成功", AppFlow.toast());
     }
 
     @Test
     public void onlyUsersMayChangeTheAreaAndTheNicknameIsChecked() throws Exception {
         PersonalDataSettingActivity data = open();
         data.findViewById(R.id.tv_area_personal_setting).performClick();
-        assertEquals("只有用户才能修改地区信息", LoginActivityTest.toast());
+        assertEquals("只有用户才能修改地区信息", AppFlow.toast());
 
         ((EditText) data.findViewById(R.id.et_nick_name_personal_setting)).setText("S");
         data.findViewById(R.id.tv_save_personal_setting).performClick();
-        assertEquals("昵称长度过短", LoginActivityTest.toast());
+        assertEquals("昵称长度过短", AppFlow.toast());
         assertTrue(TestApiServer.requests("user/update").isEmpty());
     }
 }

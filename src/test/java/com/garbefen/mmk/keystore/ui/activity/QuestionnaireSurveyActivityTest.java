@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
-import com.garbefen.mmk.keystore.StartedScreens;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.bean.MessageEvent;
 
@@ -99,7 +98,7 @@ public class QuestionnaireSurveyActivityTest {
         String form = java.net.URLDecoder.decode(TestApiServer.requests("issue/submit").get(0).getBody().readUtf8(), "UTF-8");
         assertTrue(form, form.contains("type=1") && form.contains("id=S8") && form.contains("alone=[r2]")
                 && form.contains("more=[[m2]]") && form.contains("images=[a.jpg]") && form.contains("remark=很好"));
-        assertEquals("感谢反馈", StartedScreens.toastText());
+        assertEquals("感谢反馈", AppFlow.toast());
         assertEquals(17, lastEvent);
     }
 
@@ -109,7 +108,7 @@ public class QuestionnaireSurveyActivityTest {
         QuestionnaireSurveyActivity survey = start();
         button(survey.getWindow().getDecorView(), "满意").setChecked(true);
         survey.findViewById(R.id.tv_submit_qa).performClick();
-        assertEquals("请将信息填写完毕后再提交哦~", StartedScreens.toastText());
+        assertEquals("请将信息填写完毕后再提交哦~", AppFlow.toast());
 
         survey.findViewById(R.id.tv_ignore_qa).performClick();
         TestApiServer.waitFor(() -> !TestApiServer.requests("issue/submit").isEmpty());

@@ -30,7 +30,7 @@ public class QueueActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        CardCouponListActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
     }
 
     /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */
@@ -63,7 +63,7 @@ public class QueueActivityTest {
         TestApiServer.waitFor(queue::isFinishing);
         assertEquals(1, TestApiServer.requests("activity/cancelseeline").size());
         assertTrue(queue.isFinishing());
-        assertEquals("取消排队成功", ListRows.toast());
+        assertEquals("取消排队成功", AppFlow.toast());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class RegisterActivityTest {
         ((EditText) register.findViewById(R.id.et_verify_code_register)).setText("123456");
         ((EditText) register.findViewById(R.id.et_password_register)).setText("abc12345");
         register.findViewById(R.id.tv_next_register).performClick();
-        assertEquals("请先阅读用户协议,并勾选", LoginActivityTest.toast());
+        assertEquals("请先阅读用户协议,并勾选", AppFlow.toast());
         ((CheckBox) register.findViewById(R.id.checkbox_login)).setChecked(true);
         register.findViewById(R.id.tv_next_register).performClick();
         TestApiServer.waitFor(register::isFinishing);
@@ -69,7 +69,7 @@ public class RegisterActivityTest {
 
         MultipartInfoUploadActivity profile = AppFlow.follow(register, MultipartInfoUploadActivity.class);
         profile.findViewById(R.id.btn_multipart_load_gomain).performClick();
-        assertEquals("请上传头像", LoginActivityTest.toast());
+        assertEquals("请上传头像", AppFlow.toast());
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A reservation: Mine tab -> reservations -> one reservation; changing its time, deleting, rating it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +60,10 @@ public class ReservationDetailActivityTest {
         OrderPayActivityTest.tap(OrderPayActivityTest.inDialog(R.id.tv_dialog_common_submit));
         AppFlow.idle();
         OrderPayActivityTest.tap(OrderPayActivityTest.inDialog(R.id.tv_ok_time_picker));
-        TestApiServer.waitFor(() -> "changed".equals(OrderPayActivityTest.lastToast()));
+        TestApiServer.waitFor(() -> "changed".equals(AppFlow.toast()));
         String form = TestApiServer.requests("project/appoint/edittime").get(0).getBody().readUtf8();
         assertTrue(form, form.contains("order_id=81") && form.contains("project_order_id=41") && form.contains("appointment_time="));
-        assertEquals("changed", OrderPayActivityTest.lastToast());
+        assertEquals("changed", AppFlow.toast());
 
         OrderPayActivityTest.tap(d.findViewById(R.id.tv_read_order_reservation_detail));
         ProjectOrderDetailActivity order = AppFlow.follow(d, ProjectOrderDetailActivity.class);
@@ -86,7 +84,7 @@ public class ReservationDetailActivityTest {
         OrderPayActivityTest.tap(OrderPayActivityTest.inDialog(R.id.tv_dialog_common_submit));
         TestApiServer.waitFor(d::isFinishing);
         assertTrue(TestApiServer.requests("order_project/appoint_del").get(0).getBody().readUtf8().contains("id=41"));
-        assertEquals("订单删除成功", OrderPayActivityTest.lastToast());
+        assertEquals("订单删除成功", AppFlow.toast());
     }
 
     @Test
@@ -110,7 +108,7 @@ public class ReservationDetailActivityTest {
 
         String form = TestApiServer.requests("order_project/appoint_comment").get(0).getBody().readUtf8();
         assertTrue(form, form.contains("id=41") && form.contains("steward_star=4.0") && form.contains("counselor_star=5.0"));
-        assertEquals("评论成功", OrderPayActivityTest.lastToast());
+        assertEquals("评论成功", AppFlow.toast());
         // the rating posts event 12, on which the reservation reloads
         TestApiServer.waitFor(() -> TestApiServer.requests("order_project/appoint_show").size() > loads);
         assertTrue(TestApiServer.requests("order_project/appoint_show").size() > loads);

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Reservations and subsidies: Mine tab -> "reservations" / "subsidies" rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +61,7 @@ public class ReservationTabActivityTest {
         int loads = TestApiServer.requests("order_project/appoint_index").size();
         OrderPayActivityTest.tap(OrderPayActivityTest.row(rv, 1).findViewById(R.id.iv_delete_reservation_item));
         OrderPayActivityTest.tap(OrderPayActivityTest.inDialog(R.id.tv_dialog_common_submit));
-        TestApiServer.waitFor(() -> "预约已删除".equals(OrderPayActivityTest.lastToast()));
+        TestApiServer.waitFor(() -> "预约已删除".equals(AppFlow.toast()));
         assertTrue(TestApiServer.requests("order_project/appoint_del").get(0).getBody().readUtf8().contains("id=42"));
         TestApiServer.waitFor(() -> TestApiServer.requests("order_project/appoint_index").size() > loads);
         assertTrue(TestApiServer.requests("order_project/appoint_index").size() > loads);

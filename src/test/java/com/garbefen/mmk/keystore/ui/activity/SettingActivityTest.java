@@ -104,9 +104,9 @@ public class SettingActivityTest {
         TestApiServer.answer("clients/get_version", "{\"version\":\"0.0.1\",\"milestone\":0}");
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.rl_personsetting_now_version).performClick();
-        TestApiServer.waitFor(() -> "已是最新版本".equals(LoginActivityTest.toast()));
+        TestApiServer.waitFor(() -> "已是最新版本".equals(AppFlow.toast()));
 
-        assertEquals("已是最新版本", LoginActivityTest.toast());
+        assertEquals("已是最新版本", AppFlow.toast());
     }
 
     @Test
@@ -149,7 +149,7 @@ public class SettingActivityTest {
         ((EditText) modify.findViewById(R.id.et_confirm_password)).setText("abc12346");
         modify.findViewById(R.id.tv_save).performClick();
 
-        assertEquals("两次输入的新密码不一致", LoginActivityTest.toast());
+        assertEquals("两次输入的新密码不一致", AppFlow.toast());
         assertTrue(TestApiServer.requests("update/password").isEmpty());
     }
 
@@ -173,7 +173,7 @@ public class SettingActivityTest {
 
         String sent = form(TestApiServer.requests("set_trade_password").get(0));
         assertTrue(sent, sent.contains("trade_password=135790") && sent.contains("verify_code=123456"));
-        assertEquals("设置支付密码成功", LoginActivityTest.toast());
+        assertEquals("设置支付密码成功", AppFlow.toast());
     }
 
     @Test
@@ -195,7 +195,7 @@ public class SettingActivityTest {
 
         String sent = form(TestApiServer.requests("set_username").get(0));
         assertTrue(sent, sent.contains("username=13900000001") && sent.contains("password=abc12345"));
-        assertEquals("手机号修改成功", LoginActivityTest.toast());
+        assertEquals("手机号修改成功", AppFlow.toast());
         assertEquals("", SPUtils.getToken());
         AppFlow.follow(phone, LoginActivity.class);
     }

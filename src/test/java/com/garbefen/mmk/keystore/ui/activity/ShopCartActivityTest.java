@@ -66,7 +66,7 @@ public class ShopCartActivityTest {
     @Test
     public void settlingWithNothingChosenAsksToChoose() {
         cart.findViewById(R.id.tv_settlement_shopcart).performClick();
-        assertEquals("请选择商品", IntergralMallDetailActivityTest.toast());
+        assertEquals("请选择商品", AppFlow.toast());
         assertTrue(TestApiServer.requests("shop_order/affirm").isEmpty());
     }
 
@@ -78,7 +78,7 @@ public class ShopCartActivityTest {
         AppFlow.idle();
         cart.findViewById(R.id.tv_delete_shopcart).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok_dialog_sure).performClick();
-        TestApiServer.waitFor(() -> "删除成功".equals(IntergralMallDetailActivityTest.toast()));
+        TestApiServer.waitFor(() -> "删除成功".equals(AppFlow.toast()));
         assertTrue(TestApiServer.requests("shop_good_card/delete").get(0).getBody().readUtf8().contains("ids=%5B81%5D"));
         TestApiServer.waitFor(() -> TestApiServer.requests("shop_cards/index").size() == 2);
         assertEquals(2, TestApiServer.requests("shop_cards/index").size());

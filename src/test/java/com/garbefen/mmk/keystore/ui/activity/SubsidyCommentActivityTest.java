@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Reviewing a subsidy: Mine tab -> subsidies -> a subsidy -> "review"; submit, or see and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,17 +58,17 @@ public class SubsidyCommentActivityTest {
         String form = URLDecoder.decode(TestApiServer.requests("order_project/subsidy_comment").get(0).getBody().readUtf8(), "UTF-8");
         assertTrue(form, form.contains("id=61") && form.contains("images=project_comment/p.jpg") && form.contains(TEXT)
                 && form.contains("\"5.0\""));
-        assertEquals("评论成功", OrderPayActivityTest.lastToast());
+        assertEquals("评论成功", AppFlow.toast());
     }
 
     @Test
     public void emptyOrShortReviewsAreRefused() throws Exception {
         SubsidyCommentActivity c = open(0);
         OrderPayActivityTest.tap(c.findViewById(R.id.tv_submit_subsidy_comment));
-        assertEquals(c.getString(R.string.tip_comment_no_content), OrderPayActivityTest.lastToast());
+        assertEquals(c.getString(R.string.tip_comment_no_content), AppFlow.toast());
         ((EditText) c.findViewById(R.id.et_manager_subsidycoment_content)).setText("fine");
         OrderPayActivityTest.tap(c.findViewById(R.id.tv_submit_subsidy_comment));
-        assertEquals("请输入至少一条评论大于15字", OrderPayActivityTest.lastToast());
+        assertEquals("请输入至少一条评论大于15字", AppFlow.toast());
         assertTrue(TestApiServer.requests("order_project/subsidy_comment").isEmpty());
     }
 
@@ -87,6 +86,6 @@ public class SubsidyCommentActivityTest {
         OrderPayActivityTest.tap(OrderPayActivityTest.inDialog(R.id.rl_ok_dialog_sure));
         TestApiServer.waitFor(c::isFinishing);
         assertTrue(TestApiServer.requests("order_project/comment_del").get(0).getBody().readUtf8().contains("comment_id=9"));
-        assertEquals("删除成功", OrderPayActivityTest.lastToast());
+        assertEquals("删除成功", AppFlow.toast());
     }
 }

@@ -107,7 +107,7 @@ public class SubsidyDetailActivityTest {
         TestApiServer.waitFor(() -> TestApiServer.requests("upload").size() == 1);
         AppFlow.idle();
         OrderPayActivityTest.tap(popup.findViewById(R.id.tv_ok));
-        assertEquals("请上传至少两张术后照片", OrderPayActivityTest.lastToast());
+        assertEquals("请上传至少两张术后照片", AppFlow.toast());
 
         HospitalFullOrderCommentSubmitActivityTest.pickFromAlbum(d, photos);
         TestApiServer.waitFor(() -> TestApiServer.requests("upload").size() == 2 && popup.findViewById(R.id.tv_ok).isEnabled());
@@ -119,7 +119,7 @@ public class SubsidyDetailActivityTest {
 
         OrderPayActivityTest.tap(qa.findViewById(R.id.tv_submit_qa));
         AppFlow.idle();
-        assertEquals("请将信息填写完毕后再提交哦~", OrderPayActivityTest.lastToast());
+        assertEquals("请将信息填写完毕后再提交哦~", AppFlow.toast());
         assertTrue(TestApiServer.requests("issue/submit").isEmpty());
         OrderPayActivityTest.tap(qa.findViewById(R.id.tv_ignore_qa));
         TestApiServer.waitFor(() -> !TestApiServer.requests("issue/submit").isEmpty());

@@ -48,7 +48,6 @@ public class UserAddressListActivityTest {
 
     @Before
     public void setUp() {
-        IntergralMallDetailActivityTest.clicksOpen();
         TestApiServer.reset();
         AppFlow.login(7L, "13800000000");
         TestApiServer.answer("user_address/index", "{\"data\":[{\"id\":\"3\",\"receive_name\":\"Li\",\"phone\":\"13800000000\","
@@ -98,7 +97,7 @@ public class UserAddressListActivityTest {
         String body = TestApiServer.requests("user_address/create").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("receive_name=Wang") && body.contains("phone=13900000000") && body.contains("province=11")
                 && body.contains("city=1101") && body.contains("area=110101") && body.contains("address=Lane%205"));
-        assertEquals("地址添加成功", IntergralMallDetailActivityTest.toast());
+        assertEquals("地址添加成功", AppFlow.toast());
     }
 
     @Test
@@ -107,12 +106,12 @@ public class UserAddressListActivityTest {
         list.findViewById(R.id.tv_add_address).performClick();
         UserAddressAddActivity add = AppFlow.follow(list, UserAddressAddActivity.class);
         add.findViewById(R.id.tv_address_add_save).performClick();
-        assertEquals("请填写收货人姓名", IntergralMallDetailActivityTest.toast());
+        assertEquals("请填写收货人姓名", AppFlow.toast());
         AppFlow.idle();
         ((EditText) add.findViewById(R.id.et_address_add_name)).setText("Wang");
         ((EditText) add.findViewById(R.id.et_address_add_phone)).setText("13900000000");
         add.findViewById(R.id.tv_address_add_save).performClick();
-        assertEquals(add.getString(R.string.user_address_select_city_tip), IntergralMallDetailActivityTest.toast());
+        assertEquals(add.getString(R.string.user_address_select_city_tip), AppFlow.toast());
         assertTrue(TestApiServer.requests("user_address/create").isEmpty());
     }
 
@@ -132,7 +131,7 @@ public class UserAddressListActivityTest {
 
         TestApiServer.answer("user_address/del", "{}");
         row(list, R.id.tv_delete_address_item).performClick();
-        TestApiServer.waitFor(() -> "删除成功".equals(IntergralMallDetailActivityTest.toast()));
+        TestApiServer.waitFor(() -> "删除成功".equals(AppFlow.toast()));
         assertTrue(TestApiServer.requests("user_address/del").get(0).getBody().readUtf8().contains("id=3"));
     }
 

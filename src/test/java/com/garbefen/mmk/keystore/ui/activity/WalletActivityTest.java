@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
-import com.garbefen.mmk.keystore.greendao.UserInfoDaoImpl;
-import com.garbefen.mmk.keystore.http.message.result.GetUserInfoResult;
 import com.garbefen.mmk.keystore.widget.GoldSilverCoinExchangeDialog;
 import com.garbefen.mmk.keystore.widget.GoldSilverCoinVerificationDialog;
 import com.garbefen.mmk.keystore.widget.RewardDialog;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The wallet (Mine tab -> wallet) with its coin exchange and reward plan dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,22 +34,7 @@ public class WalletActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        signIn();
-    }
-
-    /** A signed-in user with the role the main screen's push setup reads. */
-    public static void signIn() {
-        GetUserInfoResult user = AppFlow.login(7L, "13800000000");
-        user.setRole_id(1L);
-        UserInfoDaoImpl.insertUserInfo(user);
-    }
-
-    /** The text of the app's last toast (ToastUitl shows its own view 100 ms after the call). */
-    public static String lastToast() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_layout_toast_message);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+        AppFlow.login(7L, "13800000000");
     }
 
     /** Forgets the screens started so far (the start asks for permissions), so the next one is the tap's. */
@@ -158,7 +140,7 @@ public class WalletActivityTest {
         AppFlow.idle();
         plans.getChildAt(1).performClick();
         reward.findViewById(R.id.tvSubmit).performClick();
-        TestApiServer.waitFor(() -> "提交成功".equals(lastToast()));
+        TestApiServer.waitFor(() -> "提交成功".equals(AppFlow.toast()));
 
         assertEquals(1, TestApiServer.requests("processedApply.html").size());
         assertEquals("{\"id\":32}", TestApiServer.requests("processedApply.html").get(0).getBody().readUtf8());

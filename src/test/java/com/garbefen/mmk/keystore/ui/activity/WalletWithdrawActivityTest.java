@@ -28,7 +28,7 @@ public class WalletWithdrawActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        WalletActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
         TestApiServer.answer("user_wallet/index", "{\"all_gold\":\"100\",\"wallet_pics\":[],\"is_withdraw\":0}");
         TestApiServer.answer("activity/withdrawaltips", "{\"tips\":\"queue tip\"}");
     }
@@ -106,13 +106,13 @@ public class WalletWithdrawActivityTest {
         WalletWithdrawActivity withdraw = openSignedWithdraw();
         fill(withdraw, "600");
         withdraw.findViewById(R.id.btn_ok).performClick();
-        assertEquals("超出可提现金额", WalletActivityTest.lastToast());
+        assertEquals("超出可提现金额", AppFlow.toast());
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("19.99");
         withdraw.findViewById(R.id.btn_ok).performClick();
-        assertEquals("提现金额不能小于20", WalletActivityTest.lastToast());
+        assertEquals("提现金额不能小于20", AppFlow.toast());
         ((EditText) withdraw.findViewById(R.id.et_code)).setText("");
         withdraw.findViewById(R.id.btn_ok).performClick();
-        assertEquals("请输入验证码", WalletActivityTest.lastToast());
+        assertEquals("请输入验证码", AppFlow.toast());
         assertTrue(TestApiServer.requests("activity/amountlineup").isEmpty());
     }
 
@@ -121,8 +121,7 @@ public class WalletWithdrawActivityTest {
         TestApiServer.answer("signedXB.html", "0");
         TestApiServer.answer("xbApiUserSign.html", "{\"code\":6002,\"data\":\"http://sign.example/p\"}");
         withdrawFromWallet(false);
-        TestApiServer.waitFor(() -> !TestApiServer.requests("xbApiUserSign.html").isEmpty());
-        AppFlow.idle();
+        TestApiServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         assertEquals("{\"id\":7}", TestApiServer.requests("xbApiUserSign.html").get(0).getBody().readUtf8());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -28,7 +28,7 @@ public class WeexHistoryListActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        WalletActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +33,6 @@ public class MallTabFragmentTest {
 
     @Before
     public void setUp() {
-        com.garbefen.mmk.keystore.ui.activity.IntergralMallDetailActivityTest.clicksOpen();
         TestApiServer.reset();
         TestApiServer.answer("shop_goods_category/list",
                 "{\"cate_data\":[{\"id\":4,\"name\":\"Skin\"},{\"id\":5,\"name\":\"Hair\"}],\"new_data\":[]}");

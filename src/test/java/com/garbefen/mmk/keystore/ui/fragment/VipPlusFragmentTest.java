@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The PLUS VIP tab (main tab 2): its header sections and where they lead. */
@@ -69,7 +68,7 @@ public class VipPlusFragmentTest {
 
     @Test
     public void theTabShowsCardsRightsAndSectionsAndACardOpensItsPage() throws Exception {
-        com.garbefen.mmk.keystore.ui.activity.CardCouponListActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
         openTab();
 
         assertEquals("季卡", text(R.id.tv_plus_vip_name_two));
@@ -135,7 +134,7 @@ public class VipPlusFragmentTest {
     /** A signed-in user's welfare: the pop-up answer shows PlusDialog, whose button opens the PLUS cards. */
     @Test
     public void theWelfareButtonShowsThePlusDialogWhoseButtonOpensTheCards() throws Exception {
-        com.garbefen.mmk.keystore.ui.activity.CardCouponListActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
         TestApiServer.answer("act/welfare/getUrl", "{\"is_popup\":1,\"popup\":{\"img\":\"p.png\",\"url\":\"\"}}");
         openTab();
 

@@ -14,9 +14,7 @@ import android.webkit.WebViewClient;
 import com.alipay.sdk.app.PayTask;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
-import com.garbefen.mmk.keystore.StartedScreens;
 import com.garbefen.mmk.keystore.TestApiServer;
-import com.garbefen.mmk.keystore.greendao.UserInfoDaoImpl;
 import com.garbefen.mmk.keystore.html5.WebViewJsController;
 import com.garbefen.mmk.keystore.ui.activity.LoginActivity;
 import com.garbefen.mmk.keystore.ui.activity.MainActivity;
@@ -53,19 +51,12 @@ public class SignWebActivityTest {
     }
 
     private static SignWebActivity signPage() {
-        signIn();
+        AppFlow.login(7L, "13800000000");
         MainActivity main = AppFlow.main();
         main.findViewById(R.id.ll_main_person_center).performClick();
         AppFlow.idle();
         main.findViewById(R.id.iv_sign_personal).performClick();
-        return StartedScreens.follow(main, SignWebActivity.class);
-    }
-
-    /** A signed-in user as the server gives it (MainActivity reads its role). */
-    private static void signIn() {
-        com.garbefen.mmk.keystore.http.message.result.GetUserInfoResult user = AppFlow.login(7L, "13800000000");
-        user.setRole_id(1L);
-        UserInfoDaoImpl.insertUserInfo(user);
+        return AppFlow.follow(main, SignWebActivity.class);
     }
 
     @Test
@@ -83,7 +74,7 @@ public class SignWebActivityTest {
         assertEquals("javascript:onLocation('{\"province\":\"湖北省\"}')", shadowOf(web(sign)).getLastEvaluatedJavascript());
 
         js(sign).jsGetData("4", "36", "{\"web_url\":\"http://127.0.0.1/web/rule.html\"}", "");
-        Intent page = StartedScreens.next(sign);
+        Intent page = AppFlow.next(sign);
         assertEquals(CommonH5WithTitleActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/web/rule.html", page.getStringExtra("web_url"));
         CommonH5WithTitleActivity titled = Robolectric.buildActivity(CommonH5WithTitleActivity.class, page).setup().get();
@@ -95,14 +86,14 @@ public class SignWebActivityTest {
         SignWebActivity sign = signPage();
         js(sign).jsGetData("4", "41", "{}", "");
         assertEquals(MessageCenterActivity.class.getName(),
-                StartedScreens.next(sign).getComponent().getClassName());
+                AppFlow.next(sign).getComponent().getClassName());
         js(sign).jsGetData("4", "15", "{}", "");
-        Intent home = StartedScreens.next(sign);
+        Intent home = AppFlow.next(sign);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, home.getIntExtra("main_pager_jumposition", -1));
         js(sign).jsGetData("4", "33", "{\"web_url\":\"http://127.0.0.1/web/a.html\"}", "");
         assertEquals(CommonNoTitleH5Activity.class.getName(),
-                StartedScreens.next(sign).getComponent().getClassName());
+                AppFlow.next(sign).getComponent().getClassName());
     }
 
     @Test
@@ -111,7 +102,7 @@ public class SignWebActivityTest {
                 new Intent().putExtra("web_url", "http://127.0.0.1/web/a.html")).setup().get();
         js(page).jsGetData("1", "1", "", "onToken");
         assertEquals(LoginActivity.class.getName(),
-                StartedScreens.next(page).getComponent().getClassName());
+                AppFlow.next(page).getComponent().getClassName());
     }
 
     @Test
@@ -137,7 +128,7 @@ public class SignWebActivityTest {
         AppFlow.idle();
         ClipboardManager cm = (ClipboardManager) sign.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1/web/s.html", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("链接地址复制成功", StartedScreens.toastText());
+        assertEquals("链接地址复制成功", AppFlow.toast());
     }
 
     @Test
@@ -146,7 +137,7 @@ public class SignWebActivityTest {
         WebViewClient client = shadowOf(web(sign)).getWebViewClient();
         for (String url : new String[]{"tel:10086", "weixin://dl/business", "mmk://open/home"}) {
             assertTrue(client.shouldOverrideUrlLoading(web(sign), url));
-            Intent view = StartedScreens.next(sign);
+            Intent view = AppFlow.next(sign);
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(url, view.getDataString());
         }

@@ -40,7 +40,7 @@ public class PhotoChoiceModuleTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        WalletActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
     }
 
     @Test

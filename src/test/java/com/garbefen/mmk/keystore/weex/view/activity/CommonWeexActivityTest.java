@@ -49,7 +49,7 @@ public class CommonWeexActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-        WalletActivityTest.signIn();
+        AppFlow.login(7L, "13800000000");
     }
 
     /** The Mine tab's card-coupon entry, which opens a Weex page. */
@@ -181,7 +181,7 @@ public class CommonWeexActivityTest {
         assertEquals(Long.valueOf(7L), ((com.garbefen.mmk.keystore.http.message.result.GetUserInfoResult) user).getId());
 
         call(page, "showToast", "{\"text\":\"saved\",\"type\":\"0\"}");
-        assertEquals("saved", WalletActivityTest.lastToast());
+        assertEquals("saved", AppFlow.toast());
     }
 
     @Test

@@ -88,7 +88,8 @@ public class WalletWithdrawActivityTest {
         TestApiServer.waitFor(() -> !TestApiServer.requests("type_sms/send").isEmpty());
         assertTrue(TestApiServer.requests("type_sms/send").get(0).getBody().readUtf8().contains("type=2"));
         fill(withdraw, "100");
-        TestApiServer.waitFor(() -> TestApiServer.requests("withdrawCalcMsg.html").size() == 2);
+        TestApiServer.waitFor(() -> TestApiServer.requests("withdrawCalcMsg.html").size() == 2
+                && "1.50".contentEquals(((TextView) withdraw.findViewById(R.id.tv_withdraw_rate)).getText()));
         assertTrue(TestApiServer.requests("withdrawCalcMsg.html").get(1).getBody().readUtf8().contains("\"amount\":\"100\""));
         assertEquals("1.50", ((TextView) withdraw.findViewById(R.id.tv_withdraw_rate)).getText().toString());
 

@@ -13,7 +13,6 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job: all categories, a first level's subcategories with their chips, then the third level. */
 @RunWith(RobolectricTestRunner.class)
 public class AllProjectCategoryActivityTest {
-
-    /** Runs what the last tap posted (ButterKnife lets the next tap through only then). */
-    @After
-    public void tearDown() {
-        AppFlow.idle();
-    }
 
     @Before
     public void setUp() {

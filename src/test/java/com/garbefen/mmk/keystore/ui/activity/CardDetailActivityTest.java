@@ -16,7 +16,6 @@ import com.garbefen.mmk.keystore.TestApiServer;
 
 import java.net.URLDecoder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +30,6 @@ public class CardDetailActivityTest {
     public void setUp() {
         TestApiServer.reset();
         AppFlow.login(7L, "13800000000");
-    }
-
-    /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */
-    @After
-    public void tearDown() {
-        com.garbefen.mmk.keystore.AppFlow.idle();
     }
 
     static String form(String path, int i) throws Exception {

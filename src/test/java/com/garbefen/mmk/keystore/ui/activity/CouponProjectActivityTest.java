@@ -13,7 +13,6 @@ import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.bean.HospitalItem;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +26,6 @@ public class CouponProjectActivityTest {
     public void setUp() {
         TestApiServer.reset();
         AppFlow.login(7L, "13800000000");
-    }
-
-    /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */
-    @After
-    public void tearDown() {
-        com.garbefen.mmk.keystore.AppFlow.idle();
     }
 
     private <T extends android.app.Activity> T useCoupon(int condtion, Class<T> screen) throws Exception {

@@ -14,7 +14,6 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job: a doctor's page: profile, hospital, projects, documents and collect. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDetailActivityTest {
-
-    /** Runs what the last tap posted (ButterKnife lets the next tap through only then). */
-    @After
-    public void tearDown() {
-        AppFlow.idle();
-    }
 
     @Before
     public void setUp() {

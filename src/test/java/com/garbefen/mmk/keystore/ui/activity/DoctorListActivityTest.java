@@ -19,7 +19,6 @@ import com.garbefen.mmk.keystore.http.message.result.DoctorListResultBean;
 import com.garbefen.mmk.keystore.http.message.result.DoctorJobData;
 import com.garbefen.mmk.keystore.ui.adapter.DoctorListAdapter2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job: the doctor list with its title and keyword filters and paging, on to a doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorListActivityTest {
-
-    /** Runs what the last tap posted (ButterKnife lets the next tap through only then). */
-    @After
-    public void tearDown() {
-        AppFlow.idle();
-    }
 
     @Before
     public void setUp() {

@@ -13,7 +13,6 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,6 @@ public class FootprintActivityTest {
         TestApiServer.reset();
         AppFlow.login(7L, "13800000000");
         TestApiServer.answer("foot_print/list", "[{\"time\":1764554400,\"list\":[{\"id\":77,\"title\":\"面膜\",\"price\":\"59\"}]}]");
-    }
-
-    /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */
-    @After
-    public void tearDown() {
-        com.garbefen.mmk.keystore.AppFlow.idle();
     }
 
     private FootprintActivity open() throws Exception {

@@ -15,7 +15,6 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,6 @@ public class HospitalDetailActivityTest {
 
     static final String HOSPITAL = "{\"id\":13,\"name\":\"医院13\",\"address\":\"长江路1号\",\"lat\":\"31.2\",\"lng\":\"121.4\","
             + "\"reservationNumber\":8,\"caseNumber\":5,\"collect\":false,\"images\":[\"a.jpg\",\"b.jpg\",\"c.jpg\"]}";
-
-    /** Runs what the last tap posted (ButterKnife lets the next tap through only then). */
-    @After
-    public void tearDown() {
-        AppFlow.idle();
-    }
 
     @Before
     public void setUp() {

@@ -19,7 +19,6 @@ import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.bean.HospitalItem;
 import com.garbefen.mmk.keystore.ui.fragment.HospitalItemCommentListFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +32,6 @@ public class HospitalItemDetailActivityTest {
 
     static final String FULL = "{\"id\":31,\"name\":\"水光针\",\"project_type\":1,\"project_price\":\"1980\",\"origin_price\":\"2980\","
             + "\"deduction_method\":1,\"deduction_credit\":\"100\",\"collect\":false,\"hospital\":{\"id\":13,\"name\":\"医院13\"}}";
-
-    /** Runs what the last tap posted (ButterKnife lets the next tap through only then). */
-    @After
-    public void tearDown() {
-        AppFlow.idle();
-    }
 
     @Before
     public void setUp() {

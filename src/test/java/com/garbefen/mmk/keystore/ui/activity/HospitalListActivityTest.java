@@ -17,7 +17,6 @@ import com.garbefen.mmk.keystore.bean.CategoryBean;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job: the hospital list with its project filter and paging, on to a hospital. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalListActivityTest {
-
-    /** Runs what the last tap posted (ButterKnife lets the next tap through only then). */
-    @After
-    public void tearDown() {
-        AppFlow.idle();
-    }
 
     @Before
     public void setUp() {

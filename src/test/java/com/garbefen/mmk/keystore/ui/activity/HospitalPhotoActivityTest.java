@@ -18,7 +18,6 @@ import com.garbefen.mmk.keystore.TestApiServer;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job: a hospital's photo grid and the preview pager with its save sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalPhotoActivityTest {
-
-    /** Runs what the last tap posted (ButterKnife lets the next tap through only then). */
-    @After
-    public void tearDown() {
-        AppFlow.idle();
-    }
 
     @Before
     public void setUp() {

@@ -12,7 +12,6 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +30,6 @@ public class QueueActivityTest {
     public void setUp() {
         TestApiServer.reset();
         AppFlow.login(7L, "13800000000");
-    }
-
-    /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */
-    @After
-    public void tearDown() {
-        com.garbefen.mmk.keystore.AppFlow.idle();
     }
 
     private QueueActivity open() throws Exception {

@@ -11,7 +11,6 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,6 @@ public class RefundActivityTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-    }
-
-    /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */
-    @After
-    public void tearDown() {
-        com.garbefen.mmk.keystore.AppFlow.idle();
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.garbefen.mmk.keystore.ui.activity.MainActivity;
 import com.garbefen.mmk.keystore.ui.activity.SecondaryCategoryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job: the project tab (tab 1) with its category grid, project tabs and their lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalItemTabFragmentTest {
-
-    /** Runs what the last tap posted (ButterKnife lets the next tap through only then). */
-    @After
-    public void tearDown() {
-        AppFlow.idle();
-    }
 
     @Before
     public void setUp() {

@@ -22,7 +22,6 @@ import com.garbefen.mmk.keystore.ui.activity.VipCardListActivity;
 import com.garbefen.mmk.keystore.widget.PlusDialog;
 import com.garbefen.mmk.keystore.widget.RightsDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +46,6 @@ public class VipPlusFragmentTest {
     @Before
     public void setUp() {
         TestApiServer.reset();
-    }
-
-    /** Runs what the clicks left queued (ButterKnife re-enables clicks by a post), before the next test. */
-    @After
-    public void tearDown() {
-        com.garbefen.mmk.keystore.AppFlow.idle();
     }
 
     private void openTab() throws Exception {

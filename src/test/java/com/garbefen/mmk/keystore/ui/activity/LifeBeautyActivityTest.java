@@ -85,7 +85,14 @@ public class LifeBeautyActivityTest {
         assertEquals("丽人馆", ListRows.text(shops(life), 0, R.id.tv_carefully_select_shop_name));
         assertNotNull(CardCouponListActivityTest.findText(life.getWindow().getDecorView(), "精选好店"));
         assertEquals(3, TestApiServer.requests("life_category/category_list").size());
-        assertTrue(shopForm(0), shopForm(0).contains("page=1") && shopForm(0).contains("category_id=&"));
+        // The tabs ask for their shops at once, so the "精选好店" tab's request (no category) may not come first.
+        String firstTab = null;
+        for (int i = 0; i < TestApiServer.requests("life_shop/shop_list").size(); i++) {
+            if (shopForm(i).contains("category_id=&")) {
+                firstTab = shopForm(i);
+            }
+        }
+        assertTrue(String.valueOf(firstTab), firstTab != null && firstTab.contains("page=1"));
 
         ListRows.click(shops(life), 0);
         Intent shop = ListRows.started(CommonNoTitleH5Activity.class);

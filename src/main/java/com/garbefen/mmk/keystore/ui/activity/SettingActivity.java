@@ -107,7 +107,7 @@ public class SettingActivity extends BaseAbstractActivity<SettingPresenter, Sett
     @OnClick({R.id.rl_personsetting_my_receiving_address, R.id.rl_personsetting_modify_tel,
             R.id.rl_personsetting_clean_cache, R.id.rl_personsetting_about_us, R.id.rl_personsetting_now_version,
             R.id.rl_personsetting_contact_service, R.id.tv_personsetting_logout,
-            R.id.rl_modify_login_password, R.id.rl_modify_pay_password, R.id.rl_service_provider,R.id.rl_personsetting_feedback,R.id.current_version})
+            R.id.rl_modify_login_password, R.id.rl_modify_pay_password, R.id.rl_service_provider,R.id.rl_personsetting_feedback,R.id.current_version, R.id.rl_personsetting_referee})
     public void onViewClicked(View view) {
         Bundle mBundle = new Bundle();
         switch (view.getId()) {
@@ -189,6 +189,10 @@ public class SettingActivity extends BaseAbstractActivity<SettingPresenter, Sett
             /*服务商管理*/
             case R.id.rl_service_provider:
                 ActivityTools.startActivity(this,ServiceProviderActivity.class,false);
+                break;
+            /*我的推荐人*/
+            case R.id.rl_personsetting_referee:
+                ActivityTools.startActivity(this, RefereeActivity.class, false);
                 break;
 
             case R.id.current_version:

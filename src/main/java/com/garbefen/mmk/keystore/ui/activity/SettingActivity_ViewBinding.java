@@ -31,6 +31,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private View serviceProviderView;
   private View feedbackView;
   private View contactServiceView;
+  private View refereeView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Uses the window's decor view as root, so the content view must already be set when this
@@ -159,6 +160,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_personsetting_referee, "method 'onViewClicked'");
+    refereeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -207,5 +216,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     feedbackView = null;
     contactServiceView.setOnClickListener(null);
     contactServiceView = null;
+    refereeView.setOnClickListener(null);
+    refereeView = null;
   }
 }

@@ -24,6 +24,7 @@ import com.garbefen.mmk.keystore.mvp.cotract.LoginRegisterContact;
 import com.garbefen.mmk.keystore.mvp.model.LoginRegisterModel;
 import com.garbefen.mmk.keystore.mvp.presenter.LoginRegisterPresenter;
 import com.garbefen.mmk.keystore.ui.activity.LoginActivity;
+import com.garbefen.mmk.keystore.ui.activity.RegisterActivity;
 import com.garbefen.mmk.keystore.ui.activity.ResetPasswordActivity;
 import com.garbefen.mmk.keystore.util.ActivityTools;
 import com.garbefen.mmk.keystore.util.CheckUtils;
@@ -78,7 +79,7 @@ public class LoginByPasswordFragment extends BaseFragment<LoginRegisterPresenter
     }
 
 
-    @OnClick({R.id.tv_forget_password, R.id.tv_go_to_verify_code_login, R.id.tv_login, R.id.iv_eye_login, R.id.iv_wechat_login, R.id.iv_qq_login})
+    @OnClick({R.id.tv_forget_password, R.id.tv_go_to_verify_code_login, R.id.tv_login, R.id.iv_eye_login, R.id.iv_wechat_login, R.id.iv_qq_login, R.id.tv_register_login})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -128,6 +129,9 @@ public class LoginByPasswordFragment extends BaseFragment<LoginRegisterPresenter
                 break;
             case R.id.iv_qq_login:
                 mPresenter.shareLogin(mContext, SHARE_MEDIA.QQ, umAuthListener);
+                break;
+            case R.id.tv_register_login:
+                ActivityTools.startActivity(mContext, RegisterActivity.class, false);
                 break;
         }
     }

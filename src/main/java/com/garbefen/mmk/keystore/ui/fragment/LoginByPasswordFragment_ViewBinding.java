@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.garbefen.mmk.keystore.R;
 
 /**
- * Binds the three fields and routes all six clicks to onViewClicked. unbind() undoes this and may
+ * Binds the three fields and routes all seven clicks to onViewClicked. unbind() undoes this and may
  * run only once.
  */
 public class LoginByPasswordFragment_ViewBinding implements Unbinder {
@@ -27,6 +27,7 @@ public class LoginByPasswordFragment_ViewBinding implements Unbinder {
     private View view7f0a0661;
     private View view7f0a0269;
     private View view7f0a024b;
+    private View view7f0a0762;
 
     public LoginByPasswordFragment_ViewBinding(final LoginByPasswordFragment target, View source) {
         this.target = target;
@@ -87,6 +88,14 @@ public class LoginByPasswordFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_register_login, "method 'onViewClicked'");
+        view7f0a0762 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     @Override
@@ -113,5 +122,7 @@ public class LoginByPasswordFragment_ViewBinding implements Unbinder {
         view7f0a0269 = null;
         view7f0a024b.setOnClickListener(null);
         view7f0a024b = null;
+        view7f0a0762.setOnClickListener(null);
+        view7f0a0762 = null;
     }
 }

@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Health and oral management pages: banners by their ad slots and the project list. Nothing in
- * the app starts them; they are started as the manifest registers them.
+ * Health and oral management pages: banners by their ad slots and the project list. The app opens
+ * them from its Weex pages (openNativePage "healthManage" and "oralManage", CommonWeexActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthManageActivityTest {

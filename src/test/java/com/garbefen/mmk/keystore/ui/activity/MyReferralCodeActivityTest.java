@@ -47,13 +47,15 @@ public class MyReferralCodeActivityTest {
         assertEquals("AB12CD", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Nothing in the app starts RefereeActivity; it is started as the manifest registers it. */
+    /** The referee row of the settings screen. */
     @Test
     public void setsTheRefereeWhenNoneIsSet() throws Exception {
+        TestApiServer.answer("my_info_detail", "{\"id\":7,\"role_id\":1,\"username\":\"13800000007\",\"nickname\":\"Seven\"}");
         TestApiServer.answer("get_recommend", "null");
         TestApiServer.answer("set_recommend", "null");
-        AppFlow.login(7L, "13800000007");
-        RefereeActivity referee = Robolectric.buildActivity(RefereeActivity.class).setup().get();
+        SettingActivity settings = SettingActivityTest.openSettings();
+        settings.findViewById(R.id.rl_personsetting_referee).performClick();
+        RefereeActivity referee = AppFlow.follow(settings, RefereeActivity.class);
         TestApiServer.waitFor(() -> !TestApiServer.requests("get_recommend").isEmpty());
         referee.findViewById(R.id.tv_save_referee).performClick();
         assertEquals("请输入推荐人姓名", AppFlow.toast());

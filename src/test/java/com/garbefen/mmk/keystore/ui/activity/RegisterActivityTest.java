@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
+import com.garbefen.mmk.keystore.ui.fragment.LoginByPasswordFragment;
 import com.garbefen.mmk.keystore.util.SPUtils;
 
 import java.io.File;
@@ -23,14 +24,13 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Registering with a password, then the profile with an avatar. Nothing in the app starts
- * RegisterActivity; it is started as the manifest registers it.
+ * Registering with a password, then the profile with an avatar: the register link of the login
+ * screen's password page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -50,7 +50,11 @@ public class RegisterActivityTest {
         TestApiServer.answer("register", "{\"token\":\"tok-new\"}");
         TestApiServer.answer("upload", "{\"url\":\"head/new.png\"}");
         TestApiServer.answer("register/update_info", "null");
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = LoginActivityTest.openLogin();
+        login.findViewById(R.id.tv_go_to_password_login).performClick();
+        AppFlow.idle();
+        LoginActivityTest.page(login, LoginByPasswordFragment.class).findViewById(R.id.tv_register_login).performClick();
+        RegisterActivity register = AppFlow.follow(login, RegisterActivity.class);
         ((EditText) register.findViewById(R.id.et_phone_register)).setText("13800000011");
         register.findViewById(R.id.tv_verify_code_register).performClick();
         TestApiServer.waitFor(() -> !register.findViewById(R.id.tv_verify_code_register).isEnabled());

@@ -15,11 +15,15 @@ import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.bean.MessageEvent;
 import com.garbefen.mmk.keystore.constants.WebUrlConstants;
+import com.garbefen.mmk.keystore.ui.activity.HealthManageActivity;
 import com.garbefen.mmk.keystore.ui.activity.LoginActivity;
 import com.garbefen.mmk.keystore.ui.activity.MainActivity;
 import com.garbefen.mmk.keystore.ui.activity.MyBankCardListActivity;
+import com.garbefen.mmk.keystore.ui.activity.OralManageActivity;
 import com.garbefen.mmk.keystore.ui.activity.PhotoPreViewActivity;
 import com.garbefen.mmk.keystore.ui.webactivity.BaseActiveWebActivity;
+import com.garbefen.mmk.keystore.ui.webactivity.HelpBuyWebActivity;
+import com.garbefen.mmk.keystore.ui.webactivity.InvitationWebActivity;
 import com.garbefen.mmk.keystore.ui.activity.WalletActivityTest;
 import com.garbefen.mmk.keystore.ui.activity.WelComeActivity;
 import com.garbefen.mmk.keystore.util.SPUtils;
@@ -160,6 +164,12 @@ public class CommonWeexActivityTest {
         reply = call(page, "openNativePage", "{\"url\":\"bankCardList\"}").get(0);
         assertEquals("success", part(reply, "result").get("status"));
         assertEquals(MyBankCardListActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        String[] names = {"healthManage", "oralManage", "helpBuy", "invitation"};
+        Class<?>[] opened = {HealthManageActivity.class, OralManageActivity.class, HelpBuyWebActivity.class, InvitationWebActivity.class};
+        for (int i = 0; i < names.length; i++) {
+            call(page, "openNativePage", "{\"url\":\"" + names[i] + "\"}");
+            assertEquals(names[i], opened[i].getName(), nextStarted(page).getComponent().getClassName());
+        }
 
         reply = call(page, "bannerJump", "{\"data\":\"{\\\"type\\\":\\\"1\\\",\\\"links\\\":\\\"http://web.example/b\\\"}\"}").get(0);
         assertEquals("success", part(reply, "result").get("status"));

@@ -18,6 +18,7 @@ import com.garbefen.mmk.keystore.ui.activity.BalanceWaterActivity
 import com.garbefen.mmk.keystore.ui.activity.CardCouponListActivity
 import com.garbefen.mmk.keystore.ui.activity.DoctorDetailActivity
 import com.garbefen.mmk.keystore.ui.activity.DoctorListActivity
+import com.garbefen.mmk.keystore.ui.activity.HealthManageActivity
 import com.garbefen.mmk.keystore.ui.activity.HospitalDetailActivity
 import com.garbefen.mmk.keystore.ui.activity.HospitalItemDetailActivity
 import com.garbefen.mmk.keystore.ui.activity.HospitalListActivity
@@ -29,6 +30,7 @@ import com.garbefen.mmk.keystore.ui.activity.MainActivity
 import com.garbefen.mmk.keystore.ui.activity.MainSearchActivity
 import com.garbefen.mmk.keystore.ui.activity.MessageCenterActivity
 import com.garbefen.mmk.keystore.ui.activity.MyBankCardListActivity
+import com.garbefen.mmk.keystore.ui.activity.OralManageActivity
 import com.garbefen.mmk.keystore.ui.activity.OrderPayActivity
 import com.garbefen.mmk.keystore.ui.activity.ReservationDetailActivity
 import com.garbefen.mmk.keystore.ui.activity.ReservationTabActivity
@@ -36,6 +38,8 @@ import com.garbefen.mmk.keystore.ui.activity.ScanCodeActivity
 import com.garbefen.mmk.keystore.ui.activity.SecondaryCategoryActivity
 import com.garbefen.mmk.keystore.ui.activity.ThreeLevelCategoryActivity
 import com.garbefen.mmk.keystore.ui.activity.WalletWithdrawActivity
+import com.garbefen.mmk.keystore.ui.webactivity.HelpBuyWebActivity
+import com.garbefen.mmk.keystore.ui.webactivity.InvitationWebActivity
 import com.garbefen.mmk.keystore.ui.webactivity.SignWebActivity
 import com.garbefen.mmk.keystore.util.ActivityTools
 import com.garbefen.mmk.keystore.util.FastJsonTools
@@ -132,6 +136,10 @@ object NativeActivityJumpHelper {
             "goldExpenseList" -> ActivityTools.startActivity(activity, BalanceWaterActivity::class.java, isFinshSelf)
             "withDrawal" -> ActivityTools.startActivity(activity, WalletWithdrawActivity::class.java, isFinshSelf)
             "bankCardList" -> ActivityTools.startActivity(activity, MyBankCardListActivity::class.java, isFinshSelf)
+            "healthManage" -> ActivityTools.startActivity(activity, HealthManageActivity::class.java, isFinshSelf)
+            "oralManage" -> ActivityTools.startActivity(activity, OralManageActivity::class.java, isFinshSelf)
+            "helpBuy" -> ActivityTools.startActivity(activity, HelpBuyWebActivity::class.java, isFinshSelf)
+            "invitation" -> ActivityTools.startActivity(activity, InvitationWebActivity::class.java, isFinshSelf)
             "hospitalItemDetail" -> {
                 val hospitalItem = HospitalItem()
                 hospitalItem.id = bannerJupmBean!!.id

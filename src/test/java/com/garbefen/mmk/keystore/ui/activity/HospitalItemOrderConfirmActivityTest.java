@@ -47,14 +47,16 @@ public class HospitalItemOrderConfirmActivityTest {
         return a;
     }
 
-    /** Taps the first coupon of the coupon sheet. */
+    /** Taps the first coupon row the coupon sheet draws. */
     static void pickCoupon() {
         AppFlow.idle();
         androidx.recyclerview.widget.RecyclerView list =
                 (androidx.recyclerview.widget.RecyclerView) OrderPayActivityTest.inDialog(R.id.rv_dialog_coupon_user_select);
-        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
-        AppFlow.idle();
+        assertEquals(1, list.getChildCount());
+        android.view.View row = list.getChildAt(0);
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        assertEquals("20 off", ((TextView) row.findViewById(R.id.tv_name_coupon_item)).getText().toString());
+        OrderPayActivityTest.tap(row);
     }
 
     static void pickDate(android.app.Activity a) {
@@ -73,6 +75,7 @@ public class HospitalItemOrderConfirmActivityTest {
 
         OrderPayActivityTest.tap(a.findViewById(R.id.ll_hospital_order_confirm_coupon_num));
         pickCoupon();
+        assertEquals("20 off", ((TextView) a.findViewById(R.id.tv_hospital_order_confirm_coupon_num)).getText().toString());
         assertEquals("80.00", ((TextView) a.findViewById(R.id.tv_order_confirm_total)).getText().toString());
         ((TextView) a.findViewById(R.id.et_order_confirm_choice_service)).setText("13900000000");
         pickDate(a);

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Rows of the app's lists as their adapters build them, and taps on them through the adapters'
- * listeners (the rebuilt layouts give the lists no layout manager, so no rows are laid out).
+ * listeners, whether or not the list has been laid out.
  */
 public final class ListRows {
 

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
@@ -61,9 +61,14 @@ public class OpenCityChoiseActivityTest {
     @Test
     public void aChosenProvinceIsStoredAndTheHomeTabReloadsForIt() throws Exception {
         OpenCityChoiseActivity cities = Robolectric.buildActivity(OpenCityChoiseActivity.class, request.intent).setup().get();
-        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) cities.findViewById(R.id.rv_opencity_choise)).getAdapter();
-        assertEquals(2, adapter.getItemCount());
-        adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
+        AppFlow.idle();
+        // The rows are laid out on screen, and the user taps the second one.
+        RecyclerView list = cities.findViewById(R.id.rv_opencity_choise);
+        assertEquals(2, list.getChildCount());
+        View row = list.getChildAt(1);
+        assertTrue(row.getWidth() > 0 && row.getHeight() > 0);
+        assertEquals("湖南省", ((TextView) row.findViewById(R.id.tv_open_city_choise_item)).getText().toString());
+        row.performClick();
         assertTrue(cities.isFinishing());
         assertEquals(2, shadowOf(cities).getResultCode());
 

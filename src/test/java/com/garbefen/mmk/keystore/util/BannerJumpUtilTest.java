@@ -1,11 +1,13 @@
 package com.garbefen.mmk.keystore.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -121,6 +123,9 @@ public class BannerJumpUtilTest {
 
         Intent hospitalTab = tap(0);
         assertEquals(MainActivity.class.getName(), hospitalTab.getComponent().getClassName());
+        // Android hands the intent to the running MainActivity only if its launch mode is not standard.
+        ActivityInfo info = main.getPackageManager().getActivityInfo(hospitalTab.getComponent(), 0);
+        assertNotEquals(ActivityInfo.LAUNCH_MULTIPLE, info.launchMode);
         ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, hospitalTab));
         AppFlow.idle();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());

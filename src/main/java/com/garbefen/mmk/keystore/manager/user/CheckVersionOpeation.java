@@ -171,7 +171,7 @@ public class CheckVersionOpeation {
         request.setVisibleInDownloadsUi(false);
         // startInstall reads mApkPath, not this destination, so both must name the same file for
         // the install step to find the download.
-        request.setDestinationInExternalPublicDir("/MeiMeiKa", apkName);
+        request.setDestinationUri(Uri.fromFile(apkFile));
         request.setTitle("美美咖新版本升级 : "+version);
 
         // Kept so the receiver can look up this download's status.

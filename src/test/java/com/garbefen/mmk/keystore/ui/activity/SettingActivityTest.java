@@ -4,8 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +25,7 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.greendao.UserInfoDaoImpl;
+import com.garbefen.mmk.keystore.manager.user.CheckVersionOpeation;
 import com.garbefen.mmk.keystore.ui.fragment.MineTabFragmentTest;
 import com.garbefen.mmk.keystore.ui.webactivity.AboutUsWebActivity;
 import com.garbefen.mmk.keystore.util.SPUtils;
@@ -26,7 +38,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Settings, opened from the Mine tab's gear: cache, logout, update check, about us, passwords, phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,5 +213,59 @@ public class SettingActivityTest {
         assertEquals("手机号修改成功", AppFlow.toast());
         assertEquals("", SPUtils.getToken());
         AppFlow.follow(phone, LoginActivity.class);
+    }
+
+    @Test
+    public void updateNowDownloadsTheApkAndInstallsItThroughTheFileProvider() throws Exception {
+        TestApiServer.answer("clients/get_version", "{\"version\":\"99.0.0\",\"version_title\":\"99.0.0\","
+                + "\"milestone\":0,\"downlink\":\"https://dl.test/app.apk\"}");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A fresh process: the update helper (and its download receiver) comes with this test's app.
+        ReflectionHelpers.setStaticField(CheckVersionOpeation.class, "instance", null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_personsetting_now_version).performClick();
+        TestApiServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_version_now) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_version_now).performClick();
+        AppFlow.idle();
+
+        // The system downloads the APK to the request's destination, then broadcasts its id.
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        long id;
+        try (Cursor all = downloads.query(new DownloadManager.Query())) {
+            all.moveToFirst();
+            id = all.getLong(all.getColumnIndex(DownloadManager.COLUMN_ID));
+        }
+        DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+        File apk = new File(shadowOf(request).getDestination().getPath());
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write("apk".getBytes());
+        }
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        // The package manager reads it as this app, signed like the installed one.
+        Signature signature = new Signature("0102");
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = new Signature[] {signature};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {signature};
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        AppFlow.idle();
+
+        Intent install = AppFlow.next(settings);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.garbefen.mmk.keystore.fileprovider", install.getData().getAuthority());
+        // The provider serves the downloaded file.
+        try (Cursor served = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            served.moveToFirst();
+            assertEquals("app.apk", served.getString(served.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(3, served.getLong(served.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }

@@ -243,10 +243,10 @@ public class IntergralMallCommentsTabFragment extends BaseLazyFragment<Intergral
         // On success, increments the praise count and sets is_praise on the remembered item, then
         // redraws it.
         if(praiseResult){
-            if(StringUtil.isArrayListNotNull(mMallGoodsCommentList)){
-                mMallGoodsCommentList.get(mPraisePosition).setPraise(mMallGoodsCommentList.get(mPraisePosition).getPraise()+1);
-                mMallGoodsCommentList.get(mPraisePosition).setIs_praise(true);
-                mIntergralMallCommentAdapter.setNewData(mMallGoodsCommentList);
+            List<MallGoodsCommentsResult.DataBean> dataList = mIntergralMallCommentAdapter.getData();
+            if(StringUtil.isArrayListNotNull(dataList)){
+                dataList.get(mPraisePosition).setPraise(dataList.get(mPraisePosition).getPraise()+1);
+                dataList.get(mPraisePosition).setIs_praise(true);
                 mIntergralMallCommentAdapter.notifyItemChanged(mPraisePosition);
             }
 

@@ -16,6 +16,7 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.http.message.result.IntergralMallGoodsDetailResult;
+import com.garbefen.mmk.keystore.http.message.result.MallGoodsCommentsResult;
 import com.garbefen.mmk.keystore.widget.ShareImageDialog;
 import com.garbefen.mmk.keystore.widget.sku.widget.ProductSkuDialog;
 
@@ -181,5 +182,26 @@ public class IntergralMallDetailActivityTest {
         String like = TestApiServer.requests("beauty_project_order_comments/praise").get(0).getBody().readUtf8();
         assertTrue(like, like.contains("comment_id=5") && like.contains("type=2"));
         assertEquals(2, first.getPraise());
+    }
+
+    @Test
+    public void aLikeOnTheFirstPageAfterASecondLoadsCountsUpThatReviewAndKeepsBothPages() throws Exception {
+        TestApiServer.answer("shop_good_comment/list", "{\"total\":2,\"data\":[{\"id\":5,\"user_name\":\"Ann\",\"praise\":1}]}");
+        TestApiServer.answer("beauty_project_order_comments/praise", "{}");
+        IntergralMallDetailActivity detail = open();
+        detail.findViewById(R.id.rl_intergral_mall_comment_see_all).performClick();
+        TestApiServer.waitFor(() -> TestApiServer.requests("shop_good_comment/list").size() >= 2
+                && ((RecyclerView) detail.findViewById(R.id.rv_intergral_mall_comments)).getAdapter() != null);
+        BaseQuickAdapter comments = (BaseQuickAdapter) ((RecyclerView) detail.findViewById(R.id.rv_intergral_mall_comments)).getAdapter();
+        TestApiServer.answer("shop_good_comment/list", "{\"total\":2,\"data\":[{\"id\":6,\"user_name\":\"Bob\",\"praise\":4}]}");
+        DoctorListActivityTest.loadMore(comments);
+        TestApiServer.waitFor(() -> comments.getData().size() == 2);
+
+        comments.getOnItemChildClickListener().onItemChildClick(comments, null, 0);
+        TestApiServer.waitFor(() -> ((MallGoodsCommentsResult.DataBean) comments.getData().get(0)).isIs_praise());
+        assertTrue(TestApiServer.requests("beauty_project_order_comments/praise").get(0).getBody().readUtf8().contains("comment_id=5"));
+        assertEquals(2, comments.getData().size());
+        assertEquals(2, ((MallGoodsCommentsResult.DataBean) comments.getData().get(0)).getPraise());
+        assertEquals(4, ((MallGoodsCommentsResult.DataBean) comments.getData().get(1)).getPraise());
     }
 }

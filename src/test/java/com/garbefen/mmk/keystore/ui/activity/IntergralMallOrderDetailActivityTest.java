@@ -75,6 +75,21 @@ public class IntergralMallOrderDetailActivityTest {
     }
 
     @Test
+    public void aReasonScrolledToOnTheWheelIsSentAsItsNumber() throws Exception {
+        IntergralMallOrderDetailActivity detail = open(1);
+        TestApiServer.answer("orders/cancel", "{}");
+        detail.findViewById(R.id.tv_cancel_order_detail).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker wheel = dialog.findViewById(R.id.wheelview_person_data_setting);
+        wheel.setValue(2);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 2);
+        dialog.findViewById(R.id.tv_ok_person_data_setting).performClick();
+        TestApiServer.waitFor(detail::isFinishing);
+        String body = TestApiServer.requests("orders/cancel").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("id=501") && body.contains("cancel_reason=3"));
+    }
+
+    @Test
     public void logisticsShowCarrierNumberAndTrail() throws Exception {
         IntergralMallOrderDetailActivity detail = open(5);
         TestApiServer.answer("order/odd_list", "{\"name\":\"SF\",\"no\":\"SF123\",\"list\":[{\"time\":\"2026-12-15 10:00\",\"content\":\"Sent\"},"

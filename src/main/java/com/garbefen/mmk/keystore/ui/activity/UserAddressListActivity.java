@@ -240,6 +240,7 @@ public class UserAddressListActivity extends BaseAbstractActivity<UserAddressPre
     public void deleteAddressResult() {
         toast("删除成功");
         mRefreshLayout.setRefreshing(true);
+        onRefresh();
     }
 
     @OnClick(R.id.tv_add_address)

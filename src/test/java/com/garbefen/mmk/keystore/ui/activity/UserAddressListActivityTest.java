@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -130,9 +131,12 @@ public class UserAddressListActivityTest {
         assertTrue(body, body.contains("id=3") && body.contains("receive_name=Li") && body.contains("city=1101") && body.contains("address=No.%202"));
 
         TestApiServer.answer("user_address/del", "{}");
+        TestApiServer.answer("user_address/index", "{\"data\":[]}");
         row(list, R.id.tv_delete_address_item).performClick();
-        TestApiServer.waitFor(() -> "删除成功".equals(AppFlow.toast()));
+        TestApiServer.waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().isEmpty());
         assertTrue(TestApiServer.requests("user_address/del").get(0).getBody().readUtf8().contains("id=3"));
+        assertEquals(0, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.findViewById(R.id.refresh_address_list)).isRefreshing());
     }
 
     @Test

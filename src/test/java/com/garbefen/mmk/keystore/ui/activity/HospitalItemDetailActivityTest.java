@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,11 +111,8 @@ public class HospitalItemDetailActivityTest {
         assertEquals(0, TestApiServer.requests("beauty_project/collect").size());
     }
 
-    @Test
-    public void theReviewPageListsReviewsByTabAndALikeCountsUp() throws Exception {
-        TestApiServer.answer("shop_project/show", FULL);
-        TestApiServer.answer("commentIndex", "{\"count\":1,\"commentHome\":[{\"id\":5,\"userName\":\"小美\",\"contents\":\"很好\",\"praise\":3}]}");
-        TestApiServer.answer("beauty_project_order_comments/praise", "null");
+    /** The review page of the project, as a signed-in user turns to its tab. */
+    private static View reviews() throws Exception {
         AppFlow.main();
         AppFlow.login(7L, "13800000000");
         HospitalItemDetailActivity detail = open();
@@ -126,6 +124,15 @@ public class HospitalItemDetailActivityTest {
                 reviews = f.getView();
             }
         }
+        return reviews;
+    }
+
+    @Test
+    public void theReviewPageListsReviewsByTabAndALikeCountsUp() throws Exception {
+        TestApiServer.answer("shop_project/show", FULL);
+        TestApiServer.answer("commentIndex", "{\"count\":1,\"commentHome\":[{\"id\":5,\"userName\":\"小美\",\"contents\":\"很好\",\"praise\":3}]}");
+        TestApiServer.answer("beauty_project_order_comments/praise", "null");
+        View reviews = reviews();
         RecyclerView list = reviews.findViewById(R.id.rv_hospital_item_comments);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         TestApiServer.waitFor(() -> adapter.getData().size() == 1);
@@ -141,6 +148,16 @@ public class HospitalItemDetailActivityTest {
         AppFlow.idle();
         TestApiServer.waitFor(() -> com.garbefen.mmk.keystore.ui.fragment.HospitalItemTabFragmentTest.sent("commentIndex", "\"flag\":\"2\""));
         assertTrue(com.garbefen.mmk.keystore.ui.fragment.HospitalItemTabFragmentTest.sent("commentIndex", "\"flag\":\"2\""));
+    }
+
+    @Test
+    public void aReviewTheUserLikedAlreadyCannotBeLikedAgain() throws Exception {
+        TestApiServer.answer("shop_project/show", FULL);
+        TestApiServer.answer("commentIndex", "{\"count\":1,\"commentHome\":[{\"id\":5,\"userName\":\"小美\",\"praise\":3,\"isPraise\":true}]}");
+        RecyclerView list = reviews().findViewById(R.id.rv_hospital_item_comments);
+        TestApiServer.waitFor(() -> ListRows.count(list) == 1);
+        assertEquals("3", ListRows.text(list, 0, R.id.tv_intergral_mall_comment_give_five));
+        assertFalse(ListRows.row(list, 0).findViewById(R.id.iv_paraise_comment_list).isEnabled());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.garbefen.mmk.keystore.http.message.result;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.List;
 
 /**
@@ -98,6 +100,7 @@ public class HospitalItemCommentResult {
             return isPraise;
         }
 
+        @JSONField(name = "isPraise")
         public void setPraise(boolean isPraise) {
             this.isPraise = isPraise;
         }

@@ -35,11 +35,21 @@ public class AllProjectCategoryActivityTest {
 
     @Test
     public void aFirstLevelTabListsItsSubcategoriesAndAChipOpensTheThirdLevel() throws Exception {
+        TestApiServer.answer("threeSearch", "{\"mall\":{\"descript\":\"百科\",\"content\":\"正文\"},"
+                + "\"project\":[{\"id\":31,\"name\":\"全切双眼皮套餐\"}]}");
+        ThreeLevelCategoryActivity third = openThirdLevel();
+        RecyclerView projects = third.findViewById(R.id.recyclerview_project_three_level_category);
+        TestApiServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) projects.getAdapter()).getData().size() == 1);
+        assertEquals("全切双眼皮", ((TextView) third.findViewById(R.id.tv_name_three_level_category)).getText().toString());
+        assertEquals("百科", ((TextView) third.findViewById(R.id.tv_encyclopedias_three_level_category)).getText().toString());
+        assertTrue(TestApiServer.requests("threeSearch").get(0).getBody().readUtf8().contains("\"cateId\":511"));
+    }
+
+    /** The third level of 眼部 > 双眼皮 > 全切双眼皮 (511), opened by its chip; the caller answers threeSearch. */
+    static ThreeLevelCategoryActivity openThirdLevel() throws Exception {
         // Started as the project tab's "all" cell starts it (HospitalItemTabFragmentTest follows that tap).
         TestApiServer.answer("oneSearch", "[{\"id\":5,\"name\":\"眼部\"},{\"id\":6,\"name\":\"鼻部\"}]");
         TestApiServer.answer("twoSearch", "[{\"id\":51,\"name\":\"双眼皮\",\"children\":[{\"id\":511,\"name\":\"全切双眼皮\"}]}]");
-        TestApiServer.answer("threeSearch", "{\"mall\":{\"descript\":\"百科\",\"content\":\"正文\"},"
-                + "\"project\":[{\"id\":31,\"name\":\"全切双眼皮套餐\"}]}");
         AppFlow.main();
         AllProjectCategoryActivity all = Robolectric.buildActivity(AllProjectCategoryActivity.class).setup().get();
         ViewPager pages = all.findViewById(R.id.viewpager_category);
@@ -57,12 +67,7 @@ public class AllProjectCategoryActivityTest {
         chip.performClick();
         AppFlow.idle();
 
-        ThreeLevelCategoryActivity third = AppFlow.follow(all, ThreeLevelCategoryActivity.class);
-        RecyclerView projects = third.findViewById(R.id.recyclerview_project_three_level_category);
-        TestApiServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) projects.getAdapter()).getData().size() == 1);
-        assertEquals("全切双眼皮", ((TextView) third.findViewById(R.id.tv_name_three_level_category)).getText().toString());
-        assertEquals("百科", ((TextView) third.findViewById(R.id.tv_encyclopedias_three_level_category)).getText().toString());
-        assertTrue(TestApiServer.requests("threeSearch").get(0).getBody().readUtf8().contains("\"cateId\":511"));
+        return AppFlow.follow(all, ThreeLevelCategoryActivity.class);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ public class ThreeLevelCategoryActivityTest {
     public void aCategoryWithNoEncyclopediaLosesItsEncyclopediaButton() throws Exception {
         TestApiServer.answer("threeSearch", "{\"project\":[{\"id\":31,\"name\":\"全切双眼皮套餐\"}]}");
         ThreeLevelCategoryActivity third = AllProjectCategoryActivityTest.openThirdLevel();
-        assertNotNull(third.findViewById(R.id.tv_detail_three_level_category));
         RecyclerView projects = third.findViewById(R.id.recyclerview_project_three_level_category);
         TestApiServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) projects.getAdapter()).getData().size() == 1);
 

@@ -164,8 +164,8 @@ public class IntergralMallDetailActivityTest {
     }
 
     @Test
-    public void reviewsListTheNewestTabAndALikeCountsUp() throws Exception {
-        TestApiServer.answer("shop_good_comment/list", "{\"total\":1,\"data\":[{\"id\":5,\"user_name\":\"Ann\",\"contents\":\"Nice\",\"star\":5,\"praise\":1}]}");
+    public void reviewsListTheNewestTabAndALikeAfterASecondPageCountsUpThatReview() throws Exception {
+        TestApiServer.answer("shop_good_comment/list", "{\"total\":2,\"data\":[{\"id\":5,\"user_name\":\"Ann\",\"praise\":1}]}");
         TestApiServer.answer("beauty_project_order_comments/praise", "{}");
         IntergralMallDetailActivity detail = open();
         detail.findViewById(R.id.rl_intergral_mall_comment_see_all).performClick();
@@ -173,25 +173,6 @@ public class IntergralMallDetailActivityTest {
                 && ((RecyclerView) detail.findViewById(R.id.rv_intergral_mall_comments)).getAdapter() != null);
         String tab = TestApiServer.requests("shop_good_comment/list").get(1).getBody().readUtf8();
         assertTrue(tab, tab.contains("type=3") && tab.contains("page=1") && tab.contains("31"));
-
-        BaseQuickAdapter comments = (BaseQuickAdapter) ((RecyclerView) detail.findViewById(R.id.rv_intergral_mall_comments)).getAdapter();
-        comments.getOnItemChildClickListener().onItemChildClick(comments, null, 0);
-        com.garbefen.mmk.keystore.http.message.result.MallGoodsCommentsResult.DataBean first =
-                (com.garbefen.mmk.keystore.http.message.result.MallGoodsCommentsResult.DataBean) comments.getData().get(0);
-        TestApiServer.waitFor(() -> first.getPraise() == 2);
-        String like = TestApiServer.requests("beauty_project_order_comments/praise").get(0).getBody().readUtf8();
-        assertTrue(like, like.contains("comment_id=5") && like.contains("type=2"));
-        assertEquals(2, first.getPraise());
-    }
-
-    @Test
-    public void aLikeOnTheFirstPageAfterASecondLoadsCountsUpThatReviewAndKeepsBothPages() throws Exception {
-        TestApiServer.answer("shop_good_comment/list", "{\"total\":2,\"data\":[{\"id\":5,\"user_name\":\"Ann\",\"praise\":1}]}");
-        TestApiServer.answer("beauty_project_order_comments/praise", "{}");
-        IntergralMallDetailActivity detail = open();
-        detail.findViewById(R.id.rl_intergral_mall_comment_see_all).performClick();
-        TestApiServer.waitFor(() -> TestApiServer.requests("shop_good_comment/list").size() >= 2
-                && ((RecyclerView) detail.findViewById(R.id.rv_intergral_mall_comments)).getAdapter() != null);
         BaseQuickAdapter comments = (BaseQuickAdapter) ((RecyclerView) detail.findViewById(R.id.rv_intergral_mall_comments)).getAdapter();
         TestApiServer.answer("shop_good_comment/list", "{\"total\":2,\"data\":[{\"id\":6,\"user_name\":\"Bob\",\"praise\":4}]}");
         DoctorListActivityTest.loadMore(comments);
@@ -199,7 +180,8 @@ public class IntergralMallDetailActivityTest {
 
         comments.getOnItemChildClickListener().onItemChildClick(comments, null, 0);
         TestApiServer.waitFor(() -> ((MallGoodsCommentsResult.DataBean) comments.getData().get(0)).isIs_praise());
-        assertTrue(TestApiServer.requests("beauty_project_order_comments/praise").get(0).getBody().readUtf8().contains("comment_id=5"));
+        String like = TestApiServer.requests("beauty_project_order_comments/praise").get(0).getBody().readUtf8();
+        assertTrue(like, like.contains("comment_id=5") && like.contains("type=2"));
         assertEquals(2, comments.getData().size());
         assertEquals(2, ((MallGoodsCommentsResult.DataBean) comments.getData().get(0)).getPraise());
         assertEquals(4, ((MallGoodsCommentsResult.DataBean) comments.getData().get(1)).getPraise());

@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.bean.CategoryBean;
+import com.garbefen.mmk.keystore.ui.adapter.HospitalListAdapter;
 
 import java.util.List;
 
@@ -56,6 +59,14 @@ public class HospitalListActivityTest {
         return null;
     }
 
+    /** The hospital list under root, once the project categories have come back and the menu shows it. */
+    static RecyclerView hospitalList(View root) throws Exception {
+        java.util.function.Predicate<View> isList = v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof HospitalListAdapter;
+        TestApiServer.waitFor(() -> find(root, isList) != null);
+        return (RecyclerView) find(root, isList);
+    }
+
     @Test
     public void aProjectFilterReloadsTheFirstPageThenPagesOnAndAHospitalOpens() throws Exception {
         // Started as a banner of type 15 starts it (BannerJumpUtil: no extras).
@@ -64,8 +75,7 @@ public class HospitalListActivityTest {
         AppFlow.main();
         HospitalListActivity list = Robolectric.buildActivity(HospitalListActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
-        RecyclerView hospitals = (RecyclerView) find(root, v -> v instanceof RecyclerView
-                && ((RecyclerView) v).getAdapter() instanceof com.garbefen.mmk.keystore.ui.adapter.HospitalListAdapter);
+        RecyclerView hospitals = hospitalList(root);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) hospitals.getAdapter();
         TestApiServer.waitFor(() -> adapter.getData().size() == 10);
         assertTrue(com.garbefen.mmk.keystore.ui.fragment.HospitalItemTabFragmentTest.sent("allDoctorCategories", "\"type\":3"));
@@ -91,5 +101,25 @@ public class HospitalListActivityTest {
         android.content.Intent next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(HospitalDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13", next.getExtras().getString("hospital_id"));
+    }
+
+    @Test
+    public void aPullOnTheListReloadsItsFirstPage() throws Exception {
+        TestApiServer.answer("OpenHospitalProvider/1.0.0/list", hospitals(1, 10));
+        TestApiServer.answer("allDoctorCategories", "[{\"id\":5,\"name\":\"眼部\"}]");
+        AppFlow.main();
+        HospitalListActivity list = Robolectric.buildActivity(HospitalListActivity.class).setup().get();
+        SwipeRefreshLayout refresh = list.findViewById(R.id.refresh_hospital_list);
+        // The pull reaches the list only when the list lies inside the refresh layout.
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) hospitalList(refresh).getAdapter();
+        TestApiServer.waitFor(() -> adapter.getData().size() == 10);
+
+        TestApiServer.answer("OpenHospitalProvider/1.0.0/list", hospitals(31, 3));
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        TestApiServer.waitFor(() -> adapter.getData().size() == 3);
+        assertTrue(TestApiServer.requests("OpenHospitalProvider/1.0.0/list").get(1).getBody().readUtf8().contains("\"pageNum\":1"));
+        assertFalse(refresh.isRefreshing());
     }
 }

@@ -53,6 +53,7 @@ public class HealthManageActivityTest {
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         TestApiServer.waitFor(() -> adapter.getData().size() == 1);
 
+        TestApiServer.waitFor(() -> bannerAsked("10") && bannerAsked("12"));
         assertTrue(bannerAsked("10") && bannerAsked("12"));
         String body = TestApiServer.requests("projectList.html").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("\"pageNum\":1") && body.contains("\"type\":2"));
@@ -69,6 +70,7 @@ public class HealthManageActivityTest {
         OralManageActivity oral = Robolectric.buildActivity(OralManageActivity.class).setup().get();
         RecyclerView list = oral.findViewById(R.id.recycle_oral_manage_hospitalitem);
         TestApiServer.waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        TestApiServer.waitFor(() -> bannerAsked("9") && bannerAsked("11"));
         assertTrue(bannerAsked("9") && bannerAsked("11"));
     }
 }

@@ -73,15 +73,15 @@ public class BeautifulLifeCategoryActivityTest {
         BeautifulLifeCategoryActivity category = open();
 
         assertEquals("美甲", ((TextView) category.findViewById(R.id.tv_category_beautiful_life_category)).getText().toString());
-        assertTrue(LifeBeautyActivityTest.shopForm(0).contains("category_id=3"));
+        assertTrue(shopsAskedWith("category_id=3"));
         assertEquals(2, SPUtils.getBeautifulCategoryResult().size());
 
         EditText search = category.findViewById(R.id.et_search_beautiful_life_category);
         search.setText("指甲");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        TestApiServer.waitFor(() -> TestApiServer.requests("life_shop/shop_list").size() == 2);
-        String sent = LifeBeautyActivityTest.shopForm(1);
-        assertTrue(sent, sent.contains("key=指甲") && sent.contains("category_id=3"));
+        // The life-beauty screen's own tab requests may still come in: find the search by its fields.
+        TestApiServer.waitFor(() -> shopsAskedWith("key=指甲", "category_id=3"));
+        assertTrue(shopsAskedWith("key=指甲", "category_id=3"));
     }
 
     @Test

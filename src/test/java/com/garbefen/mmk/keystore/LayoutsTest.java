@@ -7,15 +7,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +57,27 @@ public class LayoutsTest {
         List<String> offenders = walkAll(v -> v instanceof RecyclerView && ((RecyclerView) v).getLayoutManager() == null, false);
         assertTrue("RecyclerViews with no layout manager:\n" + String.join("\n", offenders), offenders.isEmpty());
     }
+
+    @Test
+    public void everyNamedLayoutContainerHoldsItsViews() throws Exception {
+        // liner_layout (chact_layout) is filled by the code alone.
+        List<String> offenders = walkAll(v -> CONTAINERS.contains(v.getClass()) && v.getId() != View.NO_ID
+                && ((ViewGroup) v).getChildCount() == 0 && v.getId() != R.id.liner_layout, false);
+        assertTrue("layout containers with an id and no child:\n" + String.join("\n", offenders), offenders.isEmpty());
+    }
+
+    @Test
+    public void everyTabRowHasAFixedHeight() throws Exception {
+        List<String> offenders = walkAll(v -> v instanceof MagicIndicator
+                && v.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        assertTrue("MagicIndicators of wrap_content height:\n" + String.join("\n", offenders), offenders.isEmpty());
+    }
+
+    /** The plain layout containers, which hold nothing but what the layout puts in them. */
+    private static final Set<Class<?>> CONTAINERS = new HashSet<>(Arrays.asList(LinearLayout.class,
+            RelativeLayout.class, FrameLayout.class, ConstraintLayout.class, Toolbar.class,
+            androidx.appcompat.widget.Toolbar.class, LinearLayoutCompat.class, ScrollView.class,
+            HorizontalScrollView.class, NestedScrollView.class, CardView.class, CoordinatorLayout.class));
 
     /** "layout: id" of each view matching `bad` in every layout; `shownOnly` walks only VISIBLE views. */
     private static List<String> walkAll(Predicate<View> bad, boolean shownOnly) throws Exception {

@@ -61,6 +61,33 @@ public final class ListRows {
         throw new AssertionError("no row shows " + text);
     }
 
+    /**
+     * The list's first drawn row as a user sees it at phone size: the page scrolled to it as a user would
+     * (a HeaderViewPager's head scrolled away, scroll views brought to the row), then checked to lie
+     * inside the window with a width and a height.
+     */
+    public static View shownRow(RecyclerView list) {
+        com.garbefen.mmk.keystore.AppFlow.idle();
+        org.junit.Assert.assertTrue("the list drew no row", list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        for (android.view.ViewParent p = row.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof com.garbefen.mmk.keystore.widget.header_viewpager.HeaderViewPager) {
+                ((View) p).scrollTo(0, Integer.MAX_VALUE);
+            }
+        }
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        com.garbefen.mmk.keystore.AppFlow.idle();
+        assertShown(row);
+        return row;
+    }
+
+    /** v is shown inside its window with a width and a height, so a user can see and tap it. */
+    public static void assertShown(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        org.junit.Assert.assertTrue(v + " is not shown inside the window",
+                v.isShown() && v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0);
+    }
+
     public static RecyclerView find(View root, int id) {
         RecyclerView list = root.findViewById(id);
         assertNotNull(list);

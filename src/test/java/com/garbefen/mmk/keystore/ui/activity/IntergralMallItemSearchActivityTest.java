@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -50,6 +51,9 @@ public class IntergralMallItemSearchActivityTest {
         String body = TestApiServer.requests("home/search").get(0).getBody().clone().readUtf8();
         assertTrue(body, body.contains("keyword=cream") && body.contains("type=2") && body.contains("page=1"));
         assertEquals(Collections.singletonList("cream"), SPUtils.getSearchIntergralItemHistoryList());
+        // The goods take the place of the history chips.
+        assertFalse(search.findViewById(R.id.recycle_intergral_item_search_history).isShown());
+        ListRows.shownRow(list);
 
         search.findViewById(R.id.ll_intergral_item_search_list_pricesort).performClick();
         TestApiServer.waitFor(() -> TestApiServer.requests("home/search").stream()

@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,9 +68,13 @@ public class LifeBeautySearchActivityTest {
 
         LifeBeautySearchActivity again = openSearch(life);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_history_life_beauty).getVisibility());
+        ListRows.shownRow(again.findViewById(R.id.recyclerView_history));
         ListRows.clickText(again.findViewById(R.id.recyclerView_history), "丽人");
         TestApiServer.waitFor(() -> ListRows.count(again.findViewById(R.id.recyclerView_store)) == 1);
         assertTrue(LifeBeautyActivityTest.shopForm(before + 1).contains("key=丽人"));
+        // The shops take the place of the history chips.
+        assertFalse(again.findViewById(R.id.recyclerView_history).isShown());
+        ListRows.shownRow(again.findViewById(R.id.recyclerView_store));
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,6 +52,7 @@ public class MainSearchActivityTest {
 
     @Test
     public void aKeywordSearchListsResultsKeepsTheHistoryAndOpensTheDoctor() throws Exception {
+        ListRows.assertShown(search.findViewById(R.id.et_main_mainpager_search));
         RecyclerView discovery = search.findViewById(R.id.recycle_main_search_discovery);
         TestApiServer.waitFor(() -> discovery.getAdapter() != null);
         assertEquals(2, discovery.getAdapter().getItemCount());
@@ -64,9 +65,9 @@ public class MainSearchActivityTest {
         String form = TestApiServer.requests("home/search").get(0).getBody().readUtf8();
         assertTrue(form, form.contains("keyword=" + URLEncoder.encode("双眼皮", "UTF-8")) && form.contains("type=0"));
 
-        // The pager has no height on the small test screen: lay the list out to build its rows.
-        all.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        all.layout(0, 0, 320, 2000);
+        // The results take the place of the discovery chips.
+        assertFalse(discovery.isShown());
+        ListRows.shownRow(all);
         RecyclerView doctors = all.findViewById(R.id.rv_main_search_all_doctorlist_item);
         BaseQuickAdapter adapter = (BaseQuickAdapter) doctors.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, null, 0);

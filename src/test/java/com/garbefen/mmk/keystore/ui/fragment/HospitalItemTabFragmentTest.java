@@ -13,6 +13,7 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.ui.activity.AllProjectCategoryActivity;
+import com.garbefen.mmk.keystore.ui.activity.ListRows;
 import com.garbefen.mmk.keystore.ui.activity.MainActivity;
 import com.garbefen.mmk.keystore.ui.activity.SecondaryCategoryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -61,7 +62,7 @@ public class HospitalItemTabFragmentTest {
     public void theTabShowsTheCategoryGridItsProjectTabsAndOpensACategory() throws Exception {
         TestApiServer.answer("allDoctorCategories", categories());
         TestApiServer.answer("tabCheck", "[{\"value\":\"热门\"},{\"value\":\"玻尿酸\"}]");
-        TestApiServer.answer("projectList", "{\"projectData\":[{\"id\":31,\"name\":\"水光针\"}]}");
+        TestApiServer.answer("projectList", "{\"projectData\":[{\"id\":31,\"name\":\"水光针\"},{\"id\":32,\"name\":\"玻尿酸\"}]}");
         MainActivity main = AppFlow.main();
         HospitalItemTabFragment tab = openTab(main);
         View root = tab.getView();
@@ -78,6 +79,9 @@ public class HospitalItemTabFragmentTest {
         assertEquals(2, pages.getAdapter().getCount());
         TestApiServer.waitFor(() -> sent("projectList", "\"keyword\":\"热门\""));
         assertTrue(sent("projectList", "\"keyword\":\"热门\""));
+        RecyclerView projects = pages.findViewById(R.id.recyclerview_hospital_item_list);
+        TestApiServer.waitFor(() -> ListRows.count(projects) == 2);
+        ListRows.shownRow(projects);
 
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 2000);

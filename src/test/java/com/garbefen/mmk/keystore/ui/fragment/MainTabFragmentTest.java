@@ -23,6 +23,7 @@ import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.bean.ProvinceBean;
 import com.garbefen.mmk.keystore.greendao.BannerDaoImpl;
 import com.garbefen.mmk.keystore.greendao.ProvinceBeanDaoImpl;
+import com.garbefen.mmk.keystore.ui.activity.ListRows;
 import com.garbefen.mmk.keystore.ui.activity.MainActivity;
 import com.garbefen.mmk.keystore.ui.activity.SecondaryCategoryActivity;
 import com.garbefen.mmk.keystore.util.SPUtils;
@@ -61,6 +62,7 @@ public class MainTabFragmentTest {
         TestApiServer.answer("movement_list", "{\"columns\":[{\"id\":\"2\",\"name\":\"名医专栏\",\"type\":\"0\"}],"
                 + "\"cates\":[{\"id\":\"31\",\"name\":\"眼部\",\"project_cate_type\":1}],\"hospitalDoctors\":[]}");
         TestApiServer.answer("tabCheck.html", "[{\"value\":\"热门\"},{\"value\":\"眼部整形\"}]");
+        TestApiServer.answer("projectList", "{\"projectData\":[{\"id\":31,\"name\":\"水光针\"},{\"id\":32,\"name\":\"玻尿酸\"}]}");
         MainActivity main = AppFlow.main();
         ViewPager pages = main.findViewById(R.id.viewpager_home);
         RecyclerView columns = main.findViewById(R.id.recycle_main_mainpager_exercise);
@@ -81,6 +83,11 @@ public class MainTabFragmentTest {
         Intent category = shadowOf(main).getNextStartedActivity();
         assertEquals(SecondaryCategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(31, category.getIntExtra("parent_id", 0));
+
+        // The first category page's projects show under the tab row.
+        RecyclerView projects = pages.findViewById(R.id.recyclerview_hospital_item_list);
+        TestApiServer.waitFor(() -> ListRows.count(projects) == 2);
+        ListRows.shownRow(projects);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,11 @@ public class CollectionActivityTest {
         assertEquals(6, ((ViewPager) collection.findViewById(R.id.collectionViewpager)).getAdapter().getCount());
         assertTrue(CardDetailActivityTest.form("user_collect/goods", 0).contains("page=1"));
 
+        View settle = collection.findViewById(R.id.collectionViewpager).findViewById(R.id.tvSettlement);
+        assertFalse(settle.isShown());
         CardCouponListActivityTest.findText(collection.getWindow().getDecorView(), "编辑").performClick();
+        AppFlow.idle();
+        ListRows.assertShown(settle);
         ListRows.childClick(list, 0, R.id.llChecked);
         ListRows.click(list, 1);
         CardCouponListActivityTest.findText(collection.getWindow().getDecorView(), "完成").getRootView()

@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +50,10 @@ public class FootprintActivityTest {
         FootprintActivity footprint = open();
         assertTrue(CardDetailActivityTest.form("foot_print/list", 0).contains("type=1"));
 
+        assertFalse(footprint.findViewById(R.id.tv_collect_footprint).isShown());
         ListRows.childClick(goods(footprint, R.id.recyclerview_goods_footprint), 0, R.id.iv_menu_goods_footprint);
-        assertEquals(View.VISIBLE, footprint.findViewById(R.id.ll_menu_footprint).getVisibility());
+        AppFlow.idle();
+        ListRows.assertShown(footprint.findViewById(R.id.tv_collect_footprint));
         footprint.findViewById(R.id.tv_collect_footprint).performClick();
         TestApiServer.waitFor(() -> "收藏成功".equals(AppFlow.toast()));
         String collect = CardDetailActivityTest.form("foot_print/collect", 0);

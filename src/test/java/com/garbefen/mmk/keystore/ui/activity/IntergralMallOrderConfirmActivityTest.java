@@ -51,6 +51,7 @@ public class IntergralMallOrderConfirmActivityTest {
         IntergralMallOrderConfirmActivity confirm = buyNow("{\"all_price\":99.0,\"type\":4," + ADDRESS
                 + "\"data\":[{\"good_id\":\"31\",\"good_spec_price_id\":\"91\",\"title\":\"Face cream\",\"good_num\":1,\"price\":99.0}]}");
         assertEquals("Li", ((TextView) confirm.findViewById(R.id.tv_receive_name_confirm_order)).getText().toString());
+        ListRows.shownRow(confirm.findViewById(R.id.recyclerview_goods_confirm_item));
         ((EditText) confirm.findViewById(R.id.et_remark_confirm_order)).setText("ring first");
 
         TestApiServer.answer("shop_order/submit", "{\"id\":\"501\",\"order_sn\":\"S501\",\"order_price\":99.0}");

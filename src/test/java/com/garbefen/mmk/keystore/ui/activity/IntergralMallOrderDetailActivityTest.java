@@ -53,6 +53,9 @@ public class IntergralMallOrderDetailActivityTest {
     public void anOrderOnItsWayIsReceivedAfterConfirming() throws Exception {
         IntergralMallOrderDetailActivity detail = open(5);
         assertEquals("待收货", ((TextView) detail.findViewById(R.id.tv_status_order_detail)).getText().toString());
+        ListRows.shownRow(detail.findViewById(R.id.recycleview_order_detail));
+        ListRows.assertShown(detail.findViewById(R.id.ll_receive_confirm_order));
+        ListRows.assertShown(detail.findViewById(R.id.tv_receive_order_detail));
         TestApiServer.answer("orders/receive", "{}");
         detail.findViewById(R.id.tv_receive_order_detail).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok_dialog_sure).performClick();

@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,7 +74,10 @@ public class ShopCartActivityTest {
     @Test
     public void deletingTheChosenRowsAfterConfirmingReloadsTheCart() throws Exception {
         TestApiServer.answer("shop_good_card/delete", "{}");
+        assertFalse(cart.findViewById(R.id.tv_delete_shopcart).isShown());
         cart.getToolbar().getRightView(0).performClick();
+        AppFlow.idle();
+        ListRows.assertShown(cart.findViewById(R.id.tv_delete_shopcart));
         cart.findViewById(R.id.checkbox_delete_shopcart).performClick();
         AppFlow.idle();
         cart.findViewById(R.id.tv_delete_shopcart).performClick();

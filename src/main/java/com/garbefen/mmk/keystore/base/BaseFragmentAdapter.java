@@ -1,5 +1,7 @@
 package com.garbefen.mmk.keystore.base;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -27,5 +29,10 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragmentList == null ? 0 : mFragmentList.size();
+    }
+
+    /** Keeps the page attached (see above): a page the pager moves away from keeps its view. */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }

@@ -33,6 +33,9 @@ public class HospitalItemDetailActivityTest {
 
     static final String FULL = "{\"id\":31,\"name\":\"水光针\",\"project_type\":1,\"project_price\":\"1980\",\"origin_price\":\"2980\","
             + "\"deduction_method\":1,\"deduction_credit\":\"100\",\"collect\":false,\"hospital\":{\"id\":13,\"name\":\"医院13\"}}";
+    /** The project's doctors and recommended projects, two of each. */
+    static final String LISTS = ",\"project_doctors\":[{\"id\":3,\"name\":\"李医生\"},{\"id\":4,\"name\":\"王医生\"}],"
+            + "\"recommand\":[{\"id\":32,\"name\":\"热玛吉\"},{\"id\":33,\"name\":\"超声刀\"}]}";
 
     @Before
     public void setUp() {
@@ -55,11 +58,22 @@ public class HospitalItemDetailActivityTest {
 
     @Test
     public void aFullPriceProjectShowsItsPricesIsCollectedAndBuysOnTheFullOrderScreen() throws Exception {
-        TestApiServer.answer("shop_project/show", FULL);
+        TestApiServer.answer("shop_project/show", FULL.substring(0, FULL.length() - 1) + LISTS);
+        TestApiServer.answer("commentHome", "{\"count\":2,\"commentHome\":[{\"id\":5,\"userName\":\"小美\",\"contents\":\"很好\"},"
+                + "{\"id\":6,\"userName\":\"小丽\",\"contents\":\"不错\"}]}");
         TestApiServer.answer("beauty_project/collect", "null");
         AppFlow.main();
         AppFlow.login(7L, "13800000000");
         HospitalItemDetailActivity detail = open();
+        TestApiServer.waitFor(() -> ListRows.count(detail.findViewById(R.id.rv_hospital_commend)) == 2
+                && ((RecyclerView) detail.findViewById(R.id.recycleview_hospital_comment)).getAdapter() != null);
+        for (int list : new int[]{R.id.rv_hospitalitem_detail_confirm_doctors, R.id.rv_hospital_commend, R.id.recycleview_hospital_comment}) {
+            ListRows.shownRow(detail.findViewById(list));
+        }
+        View hospital = detail.findViewById(R.id.tv_goods_detail_hospital_name);
+        hospital.requestRectangleOnScreen(new android.graphics.Rect(0, 0, hospital.getWidth(), hospital.getHeight()), true);
+        AppFlow.idle();
+        ListRows.assertShown(hospital);
 
         assertEquals("1980", text(detail, R.id.tv_hospital_item_detail_appoint_price));
         assertEquals("￥2980", text(detail, R.id.tv_hospital_item_detail_base_price));
@@ -116,7 +130,8 @@ public class HospitalItemDetailActivityTest {
         AppFlow.main();
         AppFlow.login(7L, "13800000000");
         HospitalItemDetailActivity detail = open();
-        ((ViewPager) detail.findViewById(R.id.viewpager_hospital_item_detail)).setCurrentItem(2);
+        // Where the tab's smooth scroll ends (Robolectric draws no frames to move it).
+        ((ViewPager) detail.findViewById(R.id.viewpager_hospital_item_detail)).setCurrentItem(2, false);
         AppFlow.idle();
         View reviews = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
@@ -136,6 +151,8 @@ public class HospitalItemDetailActivityTest {
         RecyclerView list = reviews.findViewById(R.id.rv_hospital_item_comments);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         TestApiServer.waitFor(() -> adapter.getData().size() == 1);
+        ListRows.shownRow(list);
+        ListRows.assertShown(reviews.getRootView().findViewById(R.id.tv_hospital_item_detail_to_reserve));
         assertTrue(com.garbefen.mmk.keystore.ui.fragment.HospitalItemTabFragmentTest.sent("commentIndex", "\"flag\":\"3\",\"pageNum\":\"1\",\"projectId\":\"31\""));
 
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, list, 0);
@@ -201,6 +218,9 @@ public class HospitalItemDetailActivityTest {
 
         detail.findViewById(R.id.img_hospital_item_detail_share).performClick();
         AppFlow.idle();
+        for (int entry : new int[]{R.id.ll_detail_share_applets, R.id.ll_detail_share_scan, R.id.ll_sign_share_dialog_link}) {
+            ListRows.assertShown(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(entry));
+        }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_detail_share_scan).performClick();
         AppFlow.idle();
         android.app.Dialog poster = org.robolectric.shadows.ShadowDialog.getLatestDialog();

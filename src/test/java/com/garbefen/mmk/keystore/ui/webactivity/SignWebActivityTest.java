@@ -64,6 +64,16 @@ public class SignWebActivityTest {
         SignWebActivity sign = signPage();
         String loaded = shadowOf(web(sign)).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("web/sign_in_3.0/index.html?province_id=") && loaded.endsWith("&user_token=token-7"));
+        sign.mBaseToolbar.getRightView(0).performClick();
+        AppFlow.idle();
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        for (int entry : new int[]{R.id.ll_detail_share_wechat, R.id.ll_detail_share_wxcircle, R.id.ll_detail_share_qq,
+                R.id.ll_detail_share_qzone, R.id.ll_sign_share_dialog_link}) {
+            com.garbefen.mmk.keystore.ui.activity.ListRows.assertShown(share.findViewById(entry));
+        }
+        share.findViewById(R.id.ll_sign_share_dialog_link).performClick();
+        AppFlow.idle();
+        assertEquals("链接地址复制成功", AppFlow.toast());
 
         js(sign).jsGetData("1", "1", "", "onToken");
         AppFlow.idle();

@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,8 @@ public class AuthenticationActivityTest {
     public void mainlandVerificationSendsNameAndIdCard() throws Exception {
         TestApiServer.answer("set_auth", "null");
         AuthenticationActivity auth = open("{\"auth\":2,\"auth3\":4}", R.id.tv_auth_first, "审核失败，请重新提交");
+        // Not verified: no document rows.
+        assertFalse(auth.findViewById(R.id.tv_document_type_auth).isShown());
         auth.findViewById(R.id.ll_authertication_first).performClick();
         FirstAuthenticationActivity first = AppFlow.follow(auth, FirstAuthenticationActivity.class);
         ((EditText) first.findViewById(R.id.et_auther_first_name)).setText("Wang Wu");
@@ -81,6 +84,8 @@ public class AuthenticationActivityTest {
         assertEquals(View.GONE, auth.findViewById(R.id.ll_authertication_foreign).getVisibility());
         assertEquals("身份证", ((TextView) auth.findViewById(R.id.tv_document_type_auth)).getText().toString());
         assertEquals("1101011*******1234", ((TextView) auth.findViewById(R.id.tv_document_num_auth)).getText().toString());
+        AppFlow.idle();
+        ListRows.assertShown(auth.findViewById(R.id.tv_document_num_auth));
     }
 
     @Test

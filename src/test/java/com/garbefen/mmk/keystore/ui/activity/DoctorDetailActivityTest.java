@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,8 @@ public class DoctorDetailActivityTest {
                 && ((BaseQuickAdapter<?, ?>) recommended.getAdapter()).getData().size() == 1);
         assertEquals("医院13", ((TextView) header.findViewById(R.id.tv_hospital_name_doctor_detail)).getText().toString());
         assertEquals("案例量：6", ((TextView) header.findViewById(R.id.tv_case_num_doctor_detail)).getText().toString());
+        // A hospital without a tag shows no tag row.
+        assertFalse(header.findViewById(R.id.tv_hospital_tag_doctor_detail).isShown());
         assertTrue(TestApiServer.requests("findProjectByDockorId").get(0).getBody().readUtf8().contains("\"id\":4"));
 
         header.findViewById(R.id.iv_collect_doctor_detail).performClick();

@@ -74,5 +74,7 @@ public class EncyclopediaActivityTest {
         View noData = detail.findViewById(R.id.ll_no_data);
         TestApiServer.waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, noData.getVisibility());
+        AppFlow.idle();
+        ListRows.assertShown(noData);
     }
 }

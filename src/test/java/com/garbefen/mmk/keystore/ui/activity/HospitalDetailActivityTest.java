@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class HospitalDetailActivityTest {
 
     @Test
     public void theHospitalShowsItsDetailsAndProjectsAndIsCollected() throws Exception {
-        TestApiServer.answer("OpenHospitalProvider/1.0.0/get", HOSPITAL);
+        TestApiServer.answer("OpenHospitalProvider/1.0.0/get", HOSPITAL.replace("\"collect\"", "\"environments\":[\"e.jpg\"],\"collect\""));
         TestApiServer.answer("findDoctorsByHospitalId", "[{\"id\":4,\"name\":\"王医生\",\"post\":\"主任\"}]");
         TestApiServer.answer("projectList", "{\"projectData\":[{\"id\":31,\"name\":\"水光针\"}]}");
         TestApiServer.answer("addMmkUserCollect", "null");
@@ -62,6 +63,21 @@ public class HospitalDetailActivityTest {
         assertEquals("长江路1号", ((TextView) header(detail).findViewById(R.id.tv_hospital_detail_address)).getText().toString());
         assertEquals("8", ((TextView) header(detail).findViewById(R.id.tv_reservation_number_hospital_detail)).getText().toString());
         assertTrue(TestApiServer.requests("findDoctorsByHospitalId").get(0).getBody().readUtf8().contains("\"id\":13"));
+        RecyclerView doctors = header(detail).findViewById(R.id.recycle_hospital_detail_doctor_list);
+        TestApiServer.waitFor(() -> ListRows.count(doctors) == 1);
+        ListRows.shownRow(doctors);
+        // The bookings (8) and the cases (5) read as two figures, a label apart, not as "85".
+        android.view.View bookings = header(detail).findViewById(R.id.tv_reservation_number_hospital_detail);
+        int[] at = new int[2];
+        int[] cases = new int[2];
+        bookings.getLocationOnScreen(at);
+        header(detail).findViewById(R.id.tv_case_number_hospital_detail).getLocationOnScreen(cases);
+        assertTrue(cases[0] > at[0] + bookings.getWidth());
+        // The hospital's photos show once the arrow opens the licences, refunds and photos.
+        RecyclerView environment = header(detail).findViewById(R.id.recycle_hospital_detail_photo);
+        assertFalse(environment.isShown());
+        header(detail).findViewById(R.id.img_hospital_detail_pull_down).performClick();
+        ListRows.shownRow(environment);
         RecyclerView projects = detail.findViewById(R.id.recycle_hospital_detail_project_list);
         TestApiServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) projects.getAdapter()).getData().size() == 1);
 

@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,6 @@ public class MyAgreementActivityTest {
         View menu = agreements.findViewById(R.id.ll_sort_menu_agreement);
         TestApiServer.waitFor(() -> menu.getVisibility() == View.GONE);
         assertEquals(View.GONE, menu.getVisibility());
+        assertFalse(agreements.findViewById(R.id.tv_reverse_order).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -81,6 +82,8 @@ public class WalletActivityTest {
         TestApiServer.answer("order_gold/confirm_code", "null");
         TestApiServer.answer("user_wallet/exchange", "{\"gold\":\"80\",\"silver\":\"150\"}");
         WalletActivity wallet = openWallet();
+        // No wallet pictures: the card hides its banner.
+        assertFalse(wallet.findViewById(R.id.banner_bottom_mywallet).isShown());
 
         wallet.findViewById(R.id.ll_to_redeem).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();

@@ -133,6 +133,10 @@ public class CardDetailActivityTest {
         TestApiServer.answer("card_ticket/give_card_user", "{\"status\":2,\"user_info\":{\"realname\":\"李\"}}");
         TestApiServer.answer("card_ticket/submit_give_card", "null");
         CardDetailActivity card = openCard(1, 0);
+        // at phone size the card's project row, the give button and the back button are on screen
+        ListRows.shownRow(card.findViewById(R.id.recyclerview_card_detail));
+        ListRows.assertShown(card.findViewById(R.id.tv_give_card_detail));
+        ListRows.assertShown(card.findViewById(R.id.iv_back_card_detail));
 
         card.findViewById(R.id.tv_give_card_detail).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,9 @@ public class HospitalItemFullOrderConfirmActivityTest {
         HospitalItemFullOrderConfirmActivity a = open();
         // the gold field starts at the most the user can use: min(balance 30, item cap 50)
         assertEquals("30", ((EditText) a.findViewById(R.id.et_total_gold_canuse_hospital_confirm_order)).getText().toString());
+        // a gold item: the user sees the gold field, and the hidden silver row takes its field with it
+        ListRows.assertShown(a.findViewById(R.id.et_total_gold_canuse_hospital_confirm_order));
+        assertFalse(a.findViewById(R.id.et_total_silver_canuse_hospital_confirm_order).isShown());
 
         OrderPayActivityTest.tap(a.findViewById(R.id.tv_order_confirm_topay));
         Dialog verify = ShadowDialog.getLatestDialog();

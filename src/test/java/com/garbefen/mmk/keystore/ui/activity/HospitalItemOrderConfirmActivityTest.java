@@ -73,7 +73,10 @@ public class HospitalItemOrderConfirmActivityTest {
         HospitalItemOrderConfirmActivity a = open();
         assertTrue(TestApiServer.requests("project/affirm").get(0).getBody().readUtf8().contains("id=12"));
 
-        OrderPayActivityTest.tap(a.findViewById(R.id.ll_hospital_order_confirm_coupon_num));
+        // the coupon row the reply shows holds its count: the user sees it and taps it for the coupon sheet
+        android.view.View couponRow = a.findViewById(R.id.rl_coupon_confirm_order);
+        ListRows.assertShown(couponRow);
+        OrderPayActivityTest.tap(couponRow.findViewById(R.id.ll_hospital_order_confirm_coupon_num));
         pickCoupon();
         assertEquals("20 off", ((TextView) a.findViewById(R.id.tv_hospital_order_confirm_coupon_num)).getText().toString());
         assertEquals("80.00", ((TextView) a.findViewById(R.id.tv_order_confirm_total)).getText().toString());

@@ -142,6 +142,16 @@ public class OrderPayActivityTest {
         afterPaid();
         assertTrue(TestApiServer.requests("pay/alipay").get(0).getBody().readUtf8().contains("logicType=project_order"));
         assertNull(shadowOf(pay).getNextStartedActivity());
+
+        // back asks first: the user sees 确认离开 and 继续支付, and going on paying stays here
+        pay.onBackPressed();
+        AppFlow.idle();
+        ListRows.assertShown(inDialog(R.id.rl_leave_pay_dialog_sure));
+        android.view.View stay = inDialog(R.id.rl_leave_pay_dialog_cancel);
+        ListRows.assertShown(stay);
+        tap(stay);
+        assertNull(inDialog(R.id.rl_leave_pay_dialog_cancel));
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -69,6 +70,8 @@ public class ProjectOrderListActivityTest {
         assertTrue(TestApiServer.requests("life/show").get(0).getBody().readUtf8().contains("id=81"));
         assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.tv_book_project_order_detail).getVisibility());
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.tv_pay_project_order_detail).getVisibility());
+        // nothing was deducted: the deduction row goes, and its figure with it
+        assertFalse(detail.findViewById(R.id.tv_deduction_integral_project_order_detail).isShown());
 
         OrderPayActivityTest.tap(detail.findViewById(R.id.tv_book_project_order_detail));
         AppFlow.idle();
@@ -91,6 +94,12 @@ public class ProjectOrderListActivityTest {
         TestApiServer.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_write_off_code)).getText().toString().contains("7788"));
         assertEquals("核销码：7788", ((TextView) detail.findViewById(R.id.tv_write_off_code)).getText().toString());
         assertEquals("S82", ((TextView) detail.findViewById(R.id.tv_order_sn_lifebeauty_order_detail)).getText().toString());
+        // the user scrolls the page to the code row and sees the code; the discount row, with nothing deducted, goes with its figure
+        android.view.View code = detail.findViewById(R.id.tv_write_off_code);
+        code.requestRectangleOnScreen(new android.graphics.Rect(0, 0, code.getWidth(), code.getHeight()), true);
+        AppFlow.idle();
+        ListRows.assertShown(code);
+        assertFalse(detail.findViewById(R.id.tv_discount_lifebeauty_order_detail).isShown());
     }
 
     @Test

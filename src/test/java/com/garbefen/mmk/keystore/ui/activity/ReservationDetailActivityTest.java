@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,8 @@ public class ReservationDetailActivityTest {
         ReservationDetailActivity d = open();
         assertTrue(TestApiServer.requests("order_project/appoint_show").get(0).getBody().readUtf8().contains("id=41"));
         assertEquals("正在预约", ((TextView) d.findViewById(R.id.tv_reservation_detail_status)).getText().toString());
+        // no coupon was used: the coupon row goes, and its "0" with it
+        assertFalse(d.findViewById(R.id.tv_discount_reservation_detail).isShown());
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_modify_time_reservation_detail).getVisibility());
 
         OrderPayActivityTest.tap(d.findViewById(R.id.tv_modify_time_reservation_detail));

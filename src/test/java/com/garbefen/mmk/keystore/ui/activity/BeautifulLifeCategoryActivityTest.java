@@ -89,6 +89,9 @@ public class BeautifulLifeCategoryActivityTest {
         BeautifulLifeCategoryActivity category = open();
 
         category.findViewById(R.id.ll_category_beautiful_life_category).performClick();
+        AppFlow.idle();
+        ListRows.assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.ll_beautiful_life_choice_city));
+        ListRows.assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.ll_beautiful_life_sort));
         ListRows.clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_beautiful_life_category), "美发");
         TestApiServer.waitFor(() -> shopsAskedWith("category_id=4"));
         assertTrue(shopsAskedWith("category_id=4"));

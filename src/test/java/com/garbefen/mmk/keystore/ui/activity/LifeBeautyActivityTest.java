@@ -34,6 +34,8 @@ public class LifeBeautyActivityTest {
 
     static final String CATEGORIES = "[{\"id\":3,\"parent_id\":1,\"name\":\"美甲\",\"image\":\"n.png\"}]";
     static final String SHOPS = "[{\"id\":\"41\",\"shop_name\":\"丽人馆\",\"grade\":\"4.8\",\"category_name\":\"美甲\",\"distance\":1.2,\"icon\":{}}]";
+    static final String TWO_SHOPS = SHOPS.replace("}]", "},{\"id\":\"42\",\"shop_name\":\"美甲坊\",\"grade\":\"4.5\","
+            + "\"category_name\":\"美甲\",\"distance\":2.4,\"icon\":{}}]");
 
     @Before
     public void setUp() {
@@ -56,9 +58,13 @@ public class LifeBeautyActivityTest {
     }
 
     static LifeBeautyActivity open() throws Exception {
+        return open(SHOPS);
+    }
+
+    static LifeBeautyActivity open(String shopList) throws Exception {
         TestApiServer.answer("life_shop/plus_channel", VipPlusFragmentTest.CHANNEL);
         TestApiServer.answer("life_category/category_list", CATEGORIES);
-        TestApiServer.answer("life_shop/shop_list", SHOPS);
+        TestApiServer.answer("life_shop/shop_list", shopList);
         MainActivity main = AppFlow.main();
         main.findViewById(R.id.ll_main_vip_plus).performClick();
         TestApiServer.waitFor(() -> !TestApiServer.requests("life_shop/plus_channel").isEmpty());
@@ -66,7 +72,7 @@ public class LifeBeautyActivityTest {
         main.findViewById(R.id.ll_vip_plus_beautiful_life_check_more).performClick();
         Intent next = ListRows.started(LifeBeautyActivity.class);
         LifeBeautyActivity life = Robolectric.buildActivity(LifeBeautyActivity.class, next).setup().get();
-        TestApiServer.waitFor(() -> ListRows.count(shops(life)) == 1 && ListRows.count(life.findViewById(R.id.rv_beautiful_life_first_type)) == 2);
+        TestApiServer.waitFor(() -> ListRows.count(shops(life)) >= 1 && ListRows.count(life.findViewById(R.id.rv_beautiful_life_first_type)) == 2);
         return life;
     }
 
@@ -77,7 +83,9 @@ public class LifeBeautyActivityTest {
 
     @Test
     public void categoriesAndShopsShowAndAShopOpensItsPage() throws Exception {
-        LifeBeautyActivity life = open();
+        LifeBeautyActivity life = open(TWO_SHOPS);
+        // at phone size the shop list under the tab row shows its first shop once the head is scrolled away
+        ListRows.shownRow(shops(life));
 
         RecyclerView first = life.findViewById(R.id.rv_beautiful_life_first_type);
         assertEquals("美甲", ListRows.text(first, 0, R.id.tv_beautiful_type_first_item));
@@ -123,6 +131,9 @@ public class LifeBeautyActivityTest {
 
         life.findViewById(R.id.ll_choice_allcity_beautiful_life).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppFlow.idle();
+        ListRows.assertShown(dialog.findViewById(R.id.ll_beautiful_life_sort));
+        ListRows.assertShown(dialog.findViewById(R.id.ll_beautiful_life_distance));
         ListRows.clickText(dialog.findViewById(R.id.rv_beautiful_life_choice_city), "广州市");
         ListRows.clickText(dialog.findViewById(R.id.rv_beautiful_life_choice_area), "天河区");
         TestApiServer.waitFor(() -> TestApiServer.requests("life_shop/shop_list").size() == before + 2);
@@ -130,6 +141,9 @@ public class LifeBeautyActivityTest {
         assertEquals("天河区", ((TextView) life.findViewById(R.id.tv_choice_allcity_beautiful_life)).getText().toString());
 
         life.findViewById(R.id.ll_choice_sort_beautiful_life).performClick();
+        AppFlow.idle();
+        ListRows.assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.ll_beautiful_life_choice_city));
+        ListRows.assertShown(ShadowDialog.getLatestDialog().findViewById(R.id.ll_beautiful_life_distance));
         ListRows.clickText(ShadowDialog.getLatestDialog().findViewById(R.id.rv_beautiful_life_sort), "销量最高");
         TestApiServer.waitFor(() -> TestApiServer.requests("life_shop/shop_list").size() == before + 3);
         assertTrue(shopForm(before + 2), shopForm(before + 2).contains("type=2"));

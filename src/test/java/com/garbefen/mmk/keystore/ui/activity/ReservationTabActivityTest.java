@@ -55,6 +55,8 @@ public class ReservationTabActivityTest {
         TestApiServer.answer("order_project/appoint_del", "null");
         ReservationTabActivity tabs = open(R.id.ll_reservation_personal, R.id.recyclerview_reservation);
         RecyclerView rv = tabs.findViewById(R.id.recyclerview_reservation);
+        // at phone size the list under the tab row shows its first reservation
+        ListRows.shownRow(rv);
         assertEquals("预约编号：R41", ((TextView) OrderPayActivityTest.row(rv, 0).findViewById(R.id.tv_order_sn_reservation_item)).getText().toString());
         assertEquals("预约关闭", ((TextView) OrderPayActivityTest.row(rv, 1).findViewById(R.id.tv_order_status_reservation_item)).getText().toString());
 
@@ -77,6 +79,7 @@ public class ReservationTabActivityTest {
                 + "\"hospital_name\":\"Clinic A\",\"new_status\":\"2/12\"},{\"id\":\"62\",\"order_sn\":\"S62\",\"project_name\":\"Peel\"}]}");
         ReservationTabActivity tabs = open(R.id.ll_subsidy_personal, R.id.recyclerview_subsidy);
         RecyclerView rv = tabs.findViewById(R.id.recyclerview_subsidy);
+        ListRows.shownRow(rv);
         assertEquals("补贴编号：S61", ((TextView) OrderPayActivityTest.row(rv, 0).findViewById(R.id.tv_order_sn_subsidy_item)).getText().toString());
         assertEquals("2/12", ((TextView) OrderPayActivityTest.row(rv, 0).findViewById(R.id.tv_num_subsidy_item)).getText().toString());
 

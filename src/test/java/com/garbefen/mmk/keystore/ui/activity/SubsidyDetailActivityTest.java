@@ -71,6 +71,8 @@ public class SubsidyDetailActivityTest {
         RecyclerView periods = d.findViewById(R.id.recyclerview_subsidy_detail);
         // the two periods and, first, the post-op photo row of the first period
         assertEquals(3, ((BaseQuickAdapter) periods.getAdapter()).getData().size());
+        // at phone size the page scrolls to the periods list, whose first row is shown
+        ListRows.shownRow(periods);
 
         BaseQuickAdapter adapter = (BaseQuickAdapter) periods.getAdapter();
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, periods, 1);

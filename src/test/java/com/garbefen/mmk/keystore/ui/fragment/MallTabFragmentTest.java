@@ -15,6 +15,7 @@ import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.bean.IntegralGoodsBean;
 import com.garbefen.mmk.keystore.ui.activity.IntergralMallDetailActivity;
 import com.garbefen.mmk.keystore.ui.activity.IntergralMallItemSearchActivity;
+import com.garbefen.mmk.keystore.ui.activity.ListRows;
 import com.garbefen.mmk.keystore.ui.activity.MainActivity;
 
 import org.junit.Before;
@@ -43,11 +44,15 @@ public class MallTabFragmentTest {
     @Test
     public void mallTabShowsCategoriesAndTabbedGoodsAndOpensAGoodsItem() throws Exception {
         MainActivity main = AppFlow.main();
-        main.findViewById(R.id.ll_main_store).performClick();
+        // tab 3 (ll_main_store opens tab 1, the project tab)
+        main.findViewById(R.id.ll_main_beautiful_life).performClick();
         shadowOf(main).clearNextStartedActivities();
         TestApiServer.waitFor(() -> main.findViewById(R.id.recyclerview_integral_mall_list) != null
                 && ((RecyclerView) main.findViewById(R.id.recyclerview_integral_mall_list)).getAdapter().getItemCount() >= 2
                 && ((RecyclerView) main.findViewById(R.id.rv_integralmall_type)).getAdapter() != null);
+
+        // at phone size the goods list under the tab row shows its first row once the head is scrolled away
+        ListRows.shownRow(main.findViewById(R.id.recyclerview_integral_mall_list));
 
         RecyclerView types = main.findViewById(R.id.rv_integralmall_type);
         assertEquals(2, types.getAdapter().getItemCount());

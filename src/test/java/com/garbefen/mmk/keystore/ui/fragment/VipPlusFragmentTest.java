@@ -62,6 +62,7 @@ public class VipPlusFragmentTest {
     @Test
     public void theTabShowsCardsRightsAndSectionsAndACardOpensItsPage() throws Exception {
         AppFlow.login(7L, "13800000000");
+        TestApiServer.answer("shop_goods/index", MallTabFragmentTest.GOODS);
         openTab();
 
         assertEquals("季卡", text(R.id.tv_plus_vip_name_two));
@@ -76,6 +77,10 @@ public class VipPlusFragmentTest {
         String goodsQuery = java.net.URLDecoder.decode(
                 TestApiServer.requests("shop_goods/index").get(0).getBody().clone().readUtf8(), "UTF-8");
         assertTrue(goodsQuery, goodsQuery.contains("keyword=热卖"));
+        // at phone size the goods list under the tab row shows its first row once the head is scrolled away
+        RecyclerView mall = main.findViewById(R.id.viewpager_plus_vip).findViewById(R.id.recyclerview_integral_mall_list);
+        TestApiServer.waitFor(() -> ListRows.count(mall) >= 2);
+        ListRows.shownRow(mall);
 
         main.findViewById(R.id.ll_plus_vip_one).performClick();
         Intent card = ListRows.started(CommonH5WithTitleActivity.class);

@@ -33,7 +33,7 @@ public class IntergralMallCommodityTypeActivityTest {
     @Test
     public void moreOpensAllCategoriesAndAChildOpensItsSortedGoodsList() throws Exception {
         MainActivity main = AppFlow.main();
-        main.findViewById(R.id.ll_main_store).performClick();
+        main.findViewById(R.id.ll_main_beautiful_life).performClick();
         shadowOf(main).clearNextStartedActivities();
         TestApiServer.waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_integralmall_type)).getAdapter() != null);
         BaseQuickAdapter head = (BaseQuickAdapter) ((RecyclerView) main.findViewById(R.id.rv_integralmall_type)).getAdapter();

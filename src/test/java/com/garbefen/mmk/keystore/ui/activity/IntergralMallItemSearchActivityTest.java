@@ -36,7 +36,7 @@ public class IntergralMallItemSearchActivityTest {
     @Test
     public void searchingAKeywordListsGoodsSavesHistoryAndSortsByPrice() throws Exception {
         MainActivity main = AppFlow.main();
-        main.findViewById(R.id.ll_main_store).performClick();
+        main.findViewById(R.id.ll_main_beautiful_life).performClick();
         TestApiServer.waitFor(() -> TestApiServer.requests("project/tab_check").size() == 1);
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.tv_search_integralmall).performClick();

@@ -68,6 +68,15 @@ public final class ListRows {
      */
     public static View shownRow(RecyclerView list) {
         com.garbefen.mmk.keystore.AppFlow.idle();
+        // A list filled by a late reply draws its rows on a later frame: give it up to two seconds.
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         org.junit.Assert.assertTrue("the list drew no row", list.getChildCount() > 0);
         View row = list.getChildAt(0);
         for (android.view.ViewParent p = row.getParent(); p instanceof View; p = p.getParent()) {

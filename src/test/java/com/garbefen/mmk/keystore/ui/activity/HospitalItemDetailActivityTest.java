@@ -70,10 +70,7 @@ public class HospitalItemDetailActivityTest {
         for (int list : new int[]{R.id.rv_hospitalitem_detail_confirm_doctors, R.id.rv_hospital_commend, R.id.recycleview_hospital_comment}) {
             ListRows.shownRow(detail.findViewById(list));
         }
-        View hospital = detail.findViewById(R.id.tv_goods_detail_hospital_name);
-        hospital.requestRectangleOnScreen(new android.graphics.Rect(0, 0, hospital.getWidth(), hospital.getHeight()), true);
-        AppFlow.idle();
-        ListRows.assertShown(hospital);
+        ListRows.scrollToShown(detail.findViewById(R.id.tv_goods_detail_hospital_name));
 
         assertEquals("1980", text(detail, R.id.tv_hospital_item_detail_appoint_price));
         assertEquals("￥2980", text(detail, R.id.tv_hospital_item_detail_base_price));

@@ -67,13 +67,17 @@ public class HospitalListActivityTest {
         return (RecyclerView) find(root, isList);
     }
 
-    @Test
-    public void aProjectFilterReloadsTheFirstPageThenPagesOnAndAHospitalOpens() throws Exception {
-        // Started as a banner of type 15 starts it (BannerJumpUtil: no extras).
+    /** The list as a banner of type 15 starts it (BannerJumpUtil: no extras), its first page holding ten hospitals. */
+    static HospitalListActivity open() {
         TestApiServer.answer("OpenHospitalProvider/1.0.0/list", hospitals(1, 10));
         TestApiServer.answer("allDoctorCategories", "[{\"id\":5,\"name\":\"眼部\"}]");
         AppFlow.main();
-        HospitalListActivity list = Robolectric.buildActivity(HospitalListActivity.class).setup().get();
+        return Robolectric.buildActivity(HospitalListActivity.class).setup().get();
+    }
+
+    @Test
+    public void aProjectFilterReloadsTheFirstPageThenPagesOnAndAHospitalOpens() throws Exception {
+        HospitalListActivity list = open();
         View root = list.getWindow().getDecorView();
         RecyclerView hospitals = hospitalList(root);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) hospitals.getAdapter();
@@ -105,10 +109,7 @@ public class HospitalListActivityTest {
 
     @Test
     public void aPullOnTheListReloadsItsFirstPage() throws Exception {
-        TestApiServer.answer("OpenHospitalProvider/1.0.0/list", hospitals(1, 10));
-        TestApiServer.answer("allDoctorCategories", "[{\"id\":5,\"name\":\"眼部\"}]");
-        AppFlow.main();
-        HospitalListActivity list = Robolectric.buildActivity(HospitalListActivity.class).setup().get();
+        HospitalListActivity list = open();
         SwipeRefreshLayout refresh = list.findViewById(R.id.refresh_hospital_list);
         // The pull reaches the list only when the list lies inside the refresh layout.
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) hospitalList(refresh).getAdapter();

@@ -79,15 +79,23 @@ public final class ListRows {
         }
         org.junit.Assert.assertTrue("the list drew no row", list.getChildCount() > 0);
         View row = list.getChildAt(0);
-        for (android.view.ViewParent p = row.getParent(); p instanceof View; p = p.getParent()) {
+        scrollToShown(row);
+        return row;
+    }
+
+    /**
+     * Scrolls the page to v as a user would (a HeaderViewPager's head scrolled away, scroll views brought
+     * to v), then asserts v is shown inside the window with a size.
+     */
+    public static void scrollToShown(View v) {
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof com.garbefen.mmk.keystore.widget.header_viewpager.HeaderViewPager) {
                 ((View) p).scrollTo(0, Integer.MAX_VALUE);
             }
         }
-        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         com.garbefen.mmk.keystore.AppFlow.idle();
-        assertShown(row);
-        return row;
+        assertShown(v);
     }
 
     /** v is shown inside its window with a width and a height, so a user can see and tap it. */

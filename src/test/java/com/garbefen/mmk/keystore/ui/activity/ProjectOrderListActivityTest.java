@@ -95,10 +95,7 @@ public class ProjectOrderListActivityTest {
         assertEquals("核销码：7788", ((TextView) detail.findViewById(R.id.tv_write_off_code)).getText().toString());
         assertEquals("S82", ((TextView) detail.findViewById(R.id.tv_order_sn_lifebeauty_order_detail)).getText().toString());
         // the user scrolls the page to the code row and sees the code; the discount row, with nothing deducted, goes with its figure
-        android.view.View code = detail.findViewById(R.id.tv_write_off_code);
-        code.requestRectangleOnScreen(new android.graphics.Rect(0, 0, code.getWidth(), code.getHeight()), true);
-        AppFlow.idle();
-        ListRows.assertShown(code);
+        ListRows.scrollToShown(detail.findViewById(R.id.tv_write_off_code));
         assertFalse(detail.findViewById(R.id.tv_discount_lifebeauty_order_detail).isShown());
     }
 

@@ -70,7 +70,7 @@ public class SignWebActivityTest {
         android.app.Dialog share = ShadowDialog.getLatestDialog();
         for (int entry : new int[]{R.id.ll_detail_share_wechat, R.id.ll_detail_share_wxcircle, R.id.ll_detail_share_qq,
                 R.id.ll_detail_share_qzone, R.id.ll_sign_share_dialog_link}) {
-            com.garbefen.mmk.keystore.ui.activity.ListRows.assertShown(share.findViewById(entry));
+            ListRows.assertShown(share.findViewById(entry));
         }
         share.findViewById(R.id.ll_sign_share_dialog_link).performClick();
         AppFlow.idle();

@@ -77,7 +77,12 @@ public class CardDetailActivityTest {
         assertTrue(area, area.contains("province=19") && area.contains("city=1901") && area.contains("tid=61"));
         assertEquals("广东省广州市", ((TextView) book.findViewById(R.id.tv_vip_card_item_order_confirm_choose_area)).getText().toString());
 
-        book.findViewById(R.id.ll_vip_card_item_order_confirm_choose_hospital).performClick();
+        // the hospitals of the region arrive in the background: tap again until the list opens
+        TestApiServer.waitFor(() -> {
+            book.findViewById(R.id.ll_vip_card_item_order_confirm_choose_hospital).performClick();
+            AppFlow.idle();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_person_data_setting) != null;
+        });
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_person_data_setting).performClick();
         AppFlow.idle();
         book.findViewById(R.id.ll_vip_card_item_order_confirm_choose_time).performClick();

@@ -151,6 +151,7 @@ public class BaseActivity extends AppCompatActivity {
         if (null != mLocalReceiver) {
             LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(this);
             lbm.unregisterReceiver(mLocalReceiver);
+            mLocalReceiver = null;
             PLog.e("[unRegistBroadcast] -- ************ ");
         }
     }

@@ -137,6 +137,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     @Override
     public void onDetach() {
         PLog.e("BaseFragment","BaseFragment onDetach"+this);
+        isDetach = true;
         super.onDetach();
     }
 

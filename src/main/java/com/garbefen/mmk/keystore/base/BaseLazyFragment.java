@@ -89,6 +89,7 @@ public abstract class BaseLazyFragment<T extends BasePresenter, E extends BaseMo
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = mContext.getWindow().getAttributes();
             localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
+            mContext.getWindow().setAttributes(localLayoutParams);
         }
         if (Build.VERSION.SDK_INT >= 23) {
             mContext.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

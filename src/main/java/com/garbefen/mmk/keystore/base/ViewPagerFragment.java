@@ -274,6 +274,7 @@ public abstract class ViewPagerFragment<T extends BasePresenter, E extends BaseM
     public void onDetach() {
         PLog.e("BaseFragment", "BaseFragment onDetach" + this);
         super.onDetach();
+        this.isDetach = true;
 
     }
 

@@ -185,11 +185,13 @@ public class WebViewJsController {
                                 } else if (!TextUtils.isEmpty(weChatShareBean.getWechat_url())) {
                                     WxShareProgramUtli.toShare(currentActivity, SHARE_MEDIA.WEIXIN, weChatShareBean.getTitle(),
                                             weChatShareBean.getDescripe(), weChatShareBean.getShare_image(), weChatShareBean.getWechat_url());
-                                }else {
+                                }else if (!TextUtils.isEmpty(weChatShareBean.getWechatcicle_url())) {
                                     ClipboardManager cm = (ClipboardManager) App.getmAppContext().getSystemService(App.getmAppContext().CLIPBOARD_SERVICE);
                                     ClipData mClipData = ClipData.newPlainText("text",weChatShareBean.getWechatcicle_url());
                                     cm.setPrimaryClip(mClipData);
                                     ToastUitl.showShort("链接地址复制成功");
+                                }else {
+                                    ToastUitl.showShort("分享数据配置错误");
                                 }
                                 break;
                             }
@@ -205,11 +207,13 @@ public class WebViewJsController {
                             }else if(!TextUtils.isEmpty(weChatShareBean.getWechat_url())) {
                                 WxShareProgramUtli.toShare(currentActivity, SHARE_MEDIA.WEIXIN, weChatShareBean.getTitle(),
                                         weChatShareBean.getDescripe(), weChatShareBean.getShare_image(), weChatShareBean.getWechat_url());
-                            }else {
+                            }else if (!TextUtils.isEmpty(weChatShareBean.getWechatcicle_url())) {
                                 ClipboardManager cm = (ClipboardManager) App.getmAppContext().getSystemService(App.getmAppContext().CLIPBOARD_SERVICE);
                                 ClipData mClipData = ClipData.newPlainText("text",weChatShareBean.getWechatcicle_url());
                                 cm.setPrimaryClip(mClipData);
                                 ToastUitl.showShort("链接地址复制成功");
+                            }else {
+                                ToastUitl.showShort("分享数据配置错误");
                             }
                         }
                         break;
@@ -454,7 +458,7 @@ public class WebViewJsController {
                 WxShareProgramUtli.openMMkMiniProgram(bean.getMini_path(), App.getmAppContext());
                 break;
             case 22://积分商品搜索
-                String id9 = String.valueOf(bean.getField());
+                String id9 = bean.getField();
                 if (!TextUtils.isEmpty(id9)) {
                     Bundle bundle9 = new Bundle();
                     bundle9.putString("key_word", id9);
@@ -469,7 +473,7 @@ public class WebViewJsController {
                 }
                 break;
             case 24://普通搜索
-                String idstr = String.valueOf(bean.getField());
+                String idstr = bean.getField();
                 if (!TextUtils.isEmpty(idstr)) {
                     Bundle bundle11 = new Bundle();
                     bundle11.putString("key_word", idstr);

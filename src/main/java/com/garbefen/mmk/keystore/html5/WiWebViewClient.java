@@ -113,6 +113,7 @@ public class WiWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorcode, String description, String failingUrl) {
         PLog.d("WebViewClient", "onReceivedError-->errorcode = " + errorcode + ",description = " + description + ", failingUrl = " + failingUrl);
+        if (webView == null) return;
         if (webView.getProgress() < 100) {
             webView.stopLoading();
         }
@@ -141,7 +142,9 @@ public class WiWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // The super call forwards to the String overload, so the scheme handling above still
         // applies on N and later.
-        ITWebViewUI.shouldOverrideUrlLoading();
+        if (ITWebViewUI != null) {
+            ITWebViewUI.shouldOverrideUrlLoading();
+        }
         return super.shouldOverrideUrlLoading(view, request);
     }
 

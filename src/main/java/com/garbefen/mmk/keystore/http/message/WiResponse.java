@@ -37,7 +37,7 @@ public class WiResponse<T> {
         // When message is empty, msg is used instead. A "Failed to invoke" msg is reported once
         // and then overwritten with friendly text, so it is not reported again.
         if (TextUtils.isEmpty(message)) {
-            if (msg.contains("Failed to invoke")) {
+            if (msg != null && msg.contains("Failed to invoke")) {
                 ServerException e = new ServerException(code, msg, this);
                 MobclickAgent.reportError(App.getmAppContext(), e);
                 msg = "服务器重启中,请稍后重试";
@@ -85,7 +85,7 @@ public class WiResponse<T> {
             }
             return false;
         } else {
-            if (code.equals("0")) {
+            if ("0".equals(code)) {
                 return true;
             }
             return false;

@@ -38,7 +38,7 @@ public class QueueResult  implements Serializable {
         this.messagedata = messagedata;
     }
 
-    public static class Messagedata{
+    public static class Messagedata implements Serializable {
         private  String     hovernumber;
         private  String     tips;
         /**

@@ -49,7 +49,7 @@ public class HttpRequestUtil {
      * 由于是借用函数获取字段值，没有考虑字段类型，使用时需要考虑类型是不是相符
      */
     private static Object getFieldValue(Object object, String fieldName) {
-        Object result = new Object();
+        Object result = null;
         try {
             String firstValue = fieldName.substring(0, 1).toUpperCase();
             String valueMethodName = firstValue + fieldName.substring(1);

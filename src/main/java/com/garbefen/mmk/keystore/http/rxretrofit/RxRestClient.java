@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
  */
 
 public final class RxRestClient {
-    private static WeakHashMap<String, Object> PARAMS = RxRestCreator.getParams();
+    private final WeakHashMap<String, Object> PARAMS;
     private final String URL;
     private final RequestBody BODY;
     private final File FILE;

@@ -33,7 +33,7 @@ public class MemoryCache implements MemoryCacheAppConfig {
     /**
      * Created lazily on first call.
      */
-    public static MemoryCache getInstance() {
+    public static synchronized MemoryCache getInstance() {
         if(instance == null) {
             instance = new MemoryCache();
         }

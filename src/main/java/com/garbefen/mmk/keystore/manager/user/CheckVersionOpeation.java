@@ -155,11 +155,15 @@ public class CheckVersionOpeation {
         PLog.d(TAG, "[startDownload] -- path : " + path + ", apkName: " + apkName + ", mApkPath = " + mApkPath);
         File apkFile = new File(mApkPath);
         // An existing file that does not parse as an APK is taken to be a download still in
-        // progress, so no second download is queued; a file that parses goes on to be downloaded
-        // again.
+        // progress while the tracked download is active, so no second download is queued;
+        // otherwise the partial file is removed and downloaded again. A file that parses goes on
+        // to be downloaded again.
         if (apkFile.isFile() && apkFile.exists() && !getUninatllApkInfo(mApkPath)) {
-            ToastUitl.showShort("安装包正在下载中，请稍候...");
-            return;
+            if (isDownloadRunning(mDownloadId)) {
+                ToastUitl.showShort("安装包正在下载中，请稍候...");
+                return;
+            }
+            apkFile.delete();
         }
         mDownloadManager = getDownloadManager();
         Uri RssDownloadUr = Uri.parse(linkUrl);
@@ -178,6 +182,26 @@ public class CheckVersionOpeation {
         mDownloadId = mDownloadManager.enqueue(request);
     }
 
+    private boolean isDownloadRunning(long id) {
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(id);
+        Cursor cursor = getDownloadManager().query(query);
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            if (cursor.moveToFirst()) {
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                return status == DownloadManager.STATUS_PENDING
+                        || status == DownloadManager.STATUS_RUNNING
+                        || status == DownloadManager.STATUS_PAUSED;
+            }
+            return false;
+        } finally {
+            cursor.close();
+        }
+    }
+
     private BroadcastReceiver mDownloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -186,7 +210,7 @@ public class CheckVersionOpeation {
             PLog.d(TAG, "[CheckVersionOpeation] --->> onReceive mDownloadId = "+mDownloadId);
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(mDownloadId);
-            Cursor cursor = mDownloadManager.query(query);
+            Cursor cursor = getDownloadManager().query(query);
             PLog.d(TAG, "[CheckVersionOpeation] --->> cursor = "+cursor);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -206,6 +230,7 @@ public class CheckVersionOpeation {
                 // force flag.
                 mDownloadId = -1;
                 isForceUpdae =false;
+                cursor.close();
             }
         }
     };

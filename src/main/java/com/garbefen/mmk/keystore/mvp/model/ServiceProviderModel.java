@@ -23,6 +23,7 @@ public class ServiceProviderModel implements ServiceProviderContact.Model {
     @Override
     public Observable<WiResponse<Object>> saveServiceProviderInfo(Object obj) {
         return RxRestClient.builder()
+                .params(HttpRequestUtil.getParamMap(obj))
                 .url("set_server")
                 .build()
                 .post();

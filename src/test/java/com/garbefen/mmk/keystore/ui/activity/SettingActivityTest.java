@@ -268,4 +268,23 @@ public class SettingActivityTest {
             assertEquals(3, served.getLong(served.getColumnIndex(OpenableColumns.SIZE)));
         }
     }
+
+    @Test
+    public void savingAFoundServiceProviderSendsItsNumber() throws Exception {
+        TestApiServer.answer("server_detail", "{\"server_name\":\"Wang\",\"server_role_name\":\"Agent\"}");
+        TestApiServer.answer("set_server", "null");
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_service_provider).performClick();
+        ServiceProviderActivity provider = AppFlow.follow(settings, ServiceProviderActivity.class);
+        ((EditText) provider.findViewById(R.id.et_phone_service_provider)).setText("13900000002");
+        provider.findViewById(R.id.tv_query_service_provider).performClick();
+        TextView name = provider.findViewById(R.id.tv_name_service_provider);
+        TestApiServer.waitFor(() -> "Wang".contentEquals(name.getText()));
+        provider.findViewById(R.id.tv_save_service_provider).performClick();
+        TestApiServer.waitFor(provider::isFinishing);
+
+        String sent = form(TestApiServer.requests("set_server").get(0));
+        assertTrue(sent, sent.contains("server_username=13900000002"));
+        assertEquals("保存成功", AppFlow.toast());
+    }
 }

@@ -72,7 +72,20 @@ public class MainSearchPresenter extends MainSearchContact.Present {
 
                     @Override
                     public void onError(ResponeException e) {
-
+                        mView.hideLoading();
+                        // A failed search hands the view a null result, which stops its refresh
+                        // spinner.
+                        if (msg.getType() == 0) {
+                            mView.updateSearchAll(null);
+                        } else if (msg.getType() == 1) {
+                            mView.updateSearchHospitalItem(null);
+                        } else if (msg.getType() == 2) {
+                            mView.updateSearchMallGoods(null);
+                        } else if (msg.getType() == 3) {
+                            mView.updateSearchDoctor(null);
+                        } else if (msg.getType() == 4) {
+                            mView.updateSearchHospital(null);
+                        }
                     }
 
                 });
@@ -107,7 +120,7 @@ public class MainSearchPresenter extends MainSearchContact.Present {
 
                     @Override
                     public void onError(ResponeException e) {
-
+                        mView.hideLoading();
                     }
 
                 });

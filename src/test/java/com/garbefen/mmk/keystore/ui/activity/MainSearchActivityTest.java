@@ -12,6 +12,7 @@ import android.widget.Toast;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -103,6 +104,16 @@ public class MainSearchActivityTest {
         Toast toast = ShadowToast.getLatestToast();
         assertEquals("请输入关键字", ((TextView) toast.getView().findViewById(R.id.tv_layout_toast_message)).getText().toString());
         assertEquals(0, TestApiServer.requests("home/search").size());
+    }
+
+    @Test
+    public void aFailedSearchStopsTheRefreshSpinner() throws Exception {
+        TestApiServer.answerBody("home/search", "{\"code\":\"500\",\"msg\":\"\",\"data\":null}");
+        SwipeRefreshLayout refresh = search.findViewById(R.id.refreshLayout_main_search);
+        search("双眼皮");
+        TestApiServer.waitFor(() -> !TestApiServer.requests("home/search").isEmpty() && !refresh.isRefreshing());
+        assertEquals(1, TestApiServer.requests("home/search").size());
+        assertFalse(refresh.isRefreshing());
     }
 
     private void search(String keyword) {

@@ -40,7 +40,8 @@ class ProjectCategoryPresenter : ProjectCategoryContact.Present() {
                     }
 
                     override fun onNext(response: WiResponse<Any>) {
-                        // Non-success responses are ignored without telling the view.
+                        // Loading is hidden first; non-success responses are otherwise ignored.
+                        mView?.hideLoading()
                         if (response.isSuccess) {
                             val list = jsonToList(parseResponse(response), CategoryBean::class.java)
                             mView?.queryFirstCategoryResult(list)
@@ -48,6 +49,7 @@ class ProjectCategoryPresenter : ProjectCategoryContact.Present() {
                     }
 
                     override fun onError(e: ResponeException) {
+                        mView?.hideLoading()
                     }
                 })
     }

@@ -1,8 +1,10 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,12 +14,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
+import com.garbefen.mmk.keystore.widget.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job: all categories, a first level's subcategories with their chips, then the third level. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,16 @@ public class AllProjectCategoryActivityTest {
         AppFlow.idle();
 
         return AppFlow.follow(all, ThreeLevelCategoryActivity.class);
+    }
+
+    @Test
+    public void anEmptyCategoryListClosesTheLoadingDialog() throws Exception {
+        TestApiServer.answer("oneSearch", "[]");
+        Robolectric.buildActivity(AllProjectCategoryActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        TestApiServer.waitFor(() -> !TestApiServer.requests("oneSearch").isEmpty() && !loading.isShowing());
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -716,11 +716,12 @@ public class ReservationPresenter extends ReservationContact.Present {
                     @Override
                     public void onNext(WiResponse<Object> data) {
                         mView.hideLoading();
-                        // Both conditions must hold. A successful response with an empty message
-                        // neither toasts nor calls updateReservationTimeResult, so the view then
-                        // gets no callback at all.
-                        if (data.isSuccess() && !TextUtils.isEmpty(data.getMessage())) {
-                            toast(data.getMessage());
+                        // The server message is toasted only when non-empty. A successful
+                        // response always calls updateReservationTimeResult.
+                        if (data.isSuccess()) {
+                            if (!TextUtils.isEmpty(data.getMessage())) {
+                                toast(data.getMessage());
+                            }
                             mView.updateReservationTimeResult();
                         }
                     }

@@ -13,6 +13,7 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.widget.RatingBar;
+import com.garbefen.mmk.keystore.util.DateUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,5 +116,24 @@ public class ReservationDetailActivityTest {
         // the rating posts event 12, on which the reservation reloads
         TestApiServer.waitFor(() -> TestApiServer.requests("order_project/appoint_show").size() > loads);
         assertTrue(TestApiServer.requests("order_project/appoint_show").size() > loads);
+    }
+
+    @Test
+    public void aTimeChangeAnsweredWithoutAMessageStillReloadsTheReservation() throws Exception {
+        TestApiServer.answer("order_project/appoint_show", detail(81, 1, 2));
+        TestApiServer.answer("project/appoint/edittime", "null");
+        ReservationDetailActivity d = open();
+        TestApiServer.answer("order_project/appoint_show", detail(81, 1, 1).replace("1700086400", "1700172800"));
+
+        OrderPayActivityTest.tap(d.findViewById(R.id.tv_modify_time_reservation_detail));
+        OrderPayActivityTest.tap(OrderPayActivityTest.inDialog(R.id.tv_dialog_common_submit));
+        AppFlow.idle();
+        OrderPayActivityTest.tap(OrderPayActivityTest.inDialog(R.id.tv_ok_time_picker));
+        TextView date = d.findViewById(R.id.tv_reservation_detail_reservation_date);
+        String changed = DateUtil.shortTimeToSimpleDate(1700172800L);
+        TestApiServer.waitFor(() -> changed.contentEquals(date.getText()));
+
+        assertEquals(2, TestApiServer.requests("order_project/appoint_show").size());
+        assertEquals(changed, date.getText().toString());
     }
 }

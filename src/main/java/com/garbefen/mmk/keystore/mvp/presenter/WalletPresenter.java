@@ -58,7 +58,7 @@ public class WalletPresenter extends WalletContact.Present {
                         // Loading is hidden before the success check, so it goes away for
                         // unsuccessful responses too.
                         mView.hideLoading();
-                        String resultTest = result.getData().toString();
+                        String resultTest = String.valueOf(result.getData());
                         // A response that is not successful is dropped without a view callback.
                         if(result.isSuccess()){
                             // The payload goes through parseResponse and then json2Bean to become

@@ -42,7 +42,7 @@ public class CustomeMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Every branch runs inside this try. Any exception, such as from a null bundle or
-        // unparseable extras, ends handling with nothing logged, so the broadcast never crashes
+        // unparseable extras, ends handling with an error logged, so the broadcast never crashes
         // the process.
         try {
 
@@ -166,7 +166,7 @@ public class CustomeMessageReceiver extends BroadcastReceiver {
                 PLog.d(TAG, "[CustomeMessageReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            PLog.e(TAG, "[CustomeMessageReceiver] onReceive failed for " + intent.getAction() + ": " + e);
         }
 
     }

@@ -11,6 +11,7 @@ import com.garbefen.mmk.keystore.constants.Constants;
 import com.garbefen.mmk.keystore.log.PLog;
 import com.garbefen.mmk.keystore.ui.activity.MainActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -36,9 +37,9 @@ public class UmengPushActivity extends UmengNotifyClickActivity {
 
         Gson gson = new Gson();
         UMessage msg = gson.fromJson(body, UMessage.class);
-        // If the body or its extra map is absent, this throws. Any missing key just yields a null
+        // If the body or its extra map is absent, an empty map is used. Any missing key just yields a null
         // value in the bundle.
-        Map<String, String> ext = msg.extra;
+        Map<String, String> ext = (msg != null && msg.extra != null) ? msg.extra : new HashMap<String, String>();
         String id = ext.get("id");
         String jump_type = ext.get("jump_type");
         String message_type = ext.get("message_type");

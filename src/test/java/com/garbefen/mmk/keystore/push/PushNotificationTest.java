@@ -84,4 +84,13 @@ public class PushNotificationTest {
         assertEquals("玻尿酸", search.getStringExtra("key_word"));
         assertEquals(true, search.getBooleanExtra("is_from_hospittal_tab", false));
     }
+
+    @Test
+    public void umengVendorClickWithoutExtrasStillOpensTheApp() {
+        UmengPushActivity push = Robolectric.buildActivity(UmengPushActivity.class).setup().get();
+        push.onMessage(new Intent().putExtra("body", "{}"));
+
+        AppFlow.follow(push, MainActivity.class);
+        assertEquals(true, push.isFinishing());
+    }
 }

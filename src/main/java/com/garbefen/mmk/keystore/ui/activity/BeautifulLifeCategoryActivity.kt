@@ -197,6 +197,7 @@ class BeautifulLifeCategoryActivity : BaseAbstractActivity<BeautifulLifePresente
                         || event != null && KeyEvent.KEYCODE_ENTER == event.keyCode
                         && KeyEvent.ACTION_DOWN == event.action) {
                     //处理事件
+                    mCurrentPager = 1
                     queryBeautifulLifeList()
                 }
                 // Returning false leaves the editor action unconsumed, so the default IME handling

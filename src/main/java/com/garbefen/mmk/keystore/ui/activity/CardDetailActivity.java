@@ -253,14 +253,15 @@ public class CardDetailActivity extends BaseAbstractActivity<CardCouponPresenter
         tvName = layout.findViewById(R.id.tv_name_give_card_dialog);
 
         // A user lookup starts only when the text is exactly 11 characters long. Any other length
-        // hides the error, name and avatar, but isPhoneValid is left as it is. Only
-        // queryUserInfoResult() changes that flag.
+        // hides the error, name and avatar. Every change clears isPhoneValid until
+        // queryUserInfoResult() marks the number valid again.
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                isPhoneValid = false;
                 if(s.length()==11){
                     queryUserInfo(s.toString());
                 }else {
@@ -481,6 +482,7 @@ public class CardDetailActivity extends BaseAbstractActivity<CardCouponPresenter
     }
 
     private void initDialog(){
+        isPhoneValid = false;
         etPhone.setText("");
         tvError.setVisibility(View.INVISIBLE);
         tvName.setVisibility(View.GONE);

@@ -171,4 +171,22 @@ public class CardDetailActivityTest {
         AppFlow.idle();
         assertTrue(TestApiServer.requests("submit_give_card").isEmpty());
     }
+
+    @Test
+    public void aNumberChangedAfterItsLookupCannotReceiveTheCard() throws Exception {
+        TestApiServer.answer("card_ticket/give_card_user", "{\"status\":2,\"user_info\":{\"realname\":\"李\"}}");
+        TestApiServer.answer("card_ticket/submit_give_card", "null");
+        CardDetailActivity card = openCard(1, 0);
+        card.findViewById(R.id.tv_give_card_detail).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText phone = dialog.findViewById(R.id.et_phone_give_card_dialog);
+        phone.setText("13900000001");
+        TestApiServer.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_name_give_card_dialog)).getText().length() > 0);
+
+        phone.append("5");
+        dialog.findViewById(R.id.tv_ok_give_card_dialog).performClick();
+        AppFlow.idle();
+        assertTrue(dialog.isShowing());
+        assertTrue(TestApiServer.requests("submit_give_card").isEmpty());
+    }
 }

@@ -130,11 +130,11 @@ public class CardListActivity extends BaseAbstractActivity<CardCouponPresenter, 
     public void queryCardCouponListResult(CardCouponResult result) {
         // The spinner is stopped before any check, so it ends on every result, even an empty one.
         mRefreshLayout.setRefreshing(false);
-        // A null or empty list returns early, so the cards already shown stay in place.
-        if(result==null||result.getCard()==null||result.getCard().size()<=0){
+        // A null result returns early, so the cards already shown stay in place. An empty list clears them.
+        if(result==null){
             return;
         }
-        mCardAdapter.setNewData(result.getCard());
+        mCardAdapter.setNewData(result.getCard()==null ? new ArrayList<MemberCardBean>() : result.getCard());
     }
 
     @Override

@@ -101,7 +101,7 @@ class ChatServiceWebActivity : XMWebViewActivity() {
         mToolbarLayout!!.orientation = LinearLayout.VERTICAL
         mToolbarLayout!!.setBackgroundColor(resources.getColor(R.color.white))
         // Top padding is derived from the status bar height so the toolbar sits below it.
-        mToolbarLayout!!.setPadding(0, SystemUtil.px2dip(this, ImmersionBar.getStatusBarHeight(this).toFloat()), 0, 0)
+        mToolbarLayout!!.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         mBaseToolbar = BaseToolbar.Builder(this)
             .setBackButton(R.mipmap.icon_back_hovel)

@@ -260,9 +260,10 @@ public class HealthManageActivity extends BaseAbstractActivity<MainPagerPresente
             // keep paging.
             mAdapterHospital.disableLoadMoreIfNotFullPage();
         } else {
-            mAdapterHospital.addData(HospitalItemResultList);
             if (HospitalItemResultList == null || HospitalItemResultList.size() == 0) {
                 mAdapterHospital.loadMoreEnd();
+            } else {
+                mAdapterHospital.addData(HospitalItemResultList);
             }
         }
 

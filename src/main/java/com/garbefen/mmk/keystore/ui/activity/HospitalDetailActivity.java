@@ -240,6 +240,8 @@ public class HospitalDetailActivity extends BaseAbstractActivity<HospitalPresent
                         queryHospitalItemList();
                         break;
                     case R.id.ll_hospital_detail_list_pricesort: //价格排序
+                        mSaleSort = null;
+                        mPopularitySort = null;
                         if (mPriceSort == 0) {
                             mPriceSort = 1;
                             queryHospitalItemList();

@@ -295,7 +295,7 @@ public class HospitalFullOrderCommentSubmitActivity extends BaseAbstractActivity
                 PLog.e("MultipartInfoUploadActivity", "--->> Build.VERSION.SDK_INT >= Build.VERSION_CODES.N");
                 imgUri = FileProvider.getUriForFile(this, "com.garbefen.mmk.keystore.fileprovider", cameraFile);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
                 imgUri = Uri.fromFile(cameraFile);
             }
@@ -343,10 +343,18 @@ public class HospitalFullOrderCommentSubmitActivity extends BaseAbstractActivity
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if (uri != null && "com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Long.valueOf needs a purely numeric document id here. Otherwise it throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" document id carries the file path itself. Otherwise a numeric id is
+                // looked up, and any other id leaves the path null.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        imagePath = null;
+                    }
+                }
             }
 
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -380,7 +388,10 @@ public class HospitalFullOrderCommentSubmitActivity extends BaseAbstractActivity
         Cursor cursor = ContextUtil.getContext().getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (dataIndex >= 0) {
+                    path = cursor.getString(dataIndex);
+                }
             }
             cursor.close();
         }

@@ -261,7 +261,7 @@ public class HospitalItemActiveOrderConfirmActivity extends BaseAbstractActivity
         Date nowTime = new Date();
         // nowTimeStamp is divided by 1000 below, matching the seconds unit that last_time and
         // updateDatePicker use.
-        long nowTimeStamp = DateUtil.formatTimeStamp(String.valueOf(DateUtil.getYear(nowTime)), String.valueOf(DateUtil.getMonth(nowTime) + 1), String.valueOf(DateUtil.getDay(nowTime)));
+        long nowTimeStamp = DateUtil.formatTimeStamp(String.valueOf(DateUtil.getYear(nowTime)), String.valueOf(DateUtil.getMonth(nowTime)), String.valueOf(DateUtil.getDay(nowTime)));
         // A last_time of 0 means no limit was given, so today's date is used. The range then
         // covers only today.
         long defaultDate = hospitalItemOrderResult.getLast_time() != 0 ? hospitalItemOrderResult.getLast_time() : nowTimeStamp / 1000;

@@ -242,6 +242,17 @@ public class HospitalItemDetailActivity extends BaseAbstractActivity {
     }
 
     private void initViewPager() {
+        // After a recreation the fragment manager has restored the pages; they replace the new,
+        // never attached ones.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HospitalItemInfoFragment) {
+                mHospitalItemInfoFragment = (HospitalItemInfoFragment) fragment;
+            } else if (fragment instanceof HospitalItemDetailFragment) {
+                mHospitalItemDetailFragment = (HospitalItemDetailFragment) fragment;
+            } else if (fragment instanceof HospitalItemCommentListFragment) {
+                mHospitalItemCommentListFragment = (HospitalItemCommentListFragment) fragment;
+            }
+        }
         Bundle bundle = new Bundle();
         // The same bundle goes to the info and comment fragments. The detail fragment gets no
         // arguments.
@@ -313,6 +324,7 @@ public class HospitalItemDetailActivity extends BaseAbstractActivity {
     public void processCollect(boolean isCollect) {
         // The icon variant follows the current header state. Top icons are used while the header
         // is transparent and bottom icons otherwise.
+        mIsCollect = isCollect;
         if (isCollect) {
             if (isTitleTop) {
                 mImgCollect.setImageResource(R.mipmap.icon_hospital_detail_iscollect_top);

@@ -241,7 +241,7 @@ public class HospitalItemFullOrderConfirmActivity extends BaseAbstractActivity<H
 
                     // s is still the unstripped text here, but Integer.parseInt reads "007" as 7,
                     // so the checks below give the same result as the nested call.
-                    int parseIntegerResult = Integer.parseInt(s.toString());
+                    int parseIntegerResult = parseCoinCount(s.toString());
                     // Writing the cap runs the watcher again with the capped value. updateTotal
                     // reads the field rather than s, so both passes see the capped number.
                     if (parseIntegerResult > mMostGoldCanUse) {
@@ -289,7 +289,7 @@ public class HospitalItemFullOrderConfirmActivity extends BaseAbstractActivity<H
                         mEtSilverUse.setText(newContent);
                         mEtSilverUse.setSelection(mEtSilverUse.getText().length());
                     }
-                    int parseIntegerResult = Integer.parseInt(s.toString());
+                    int parseIntegerResult = parseCoinCount(s.toString());
                     if (parseIntegerResult > mMostSilverCanUse) {
                         mEtSilverUse.setText(String.valueOf(mMostSilverCanUse));
                         mImgSilverAdd.setImageResource(R.mipmap.icon_intergral_confirm_order_glod_add_gray);
@@ -321,6 +321,14 @@ public class HospitalItemFullOrderConfirmActivity extends BaseAbstractActivity<H
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    private static int parseCoinCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     private void updateHospitalItemOrderDetail() {
@@ -663,9 +671,9 @@ public class HospitalItemFullOrderConfirmActivity extends BaseAbstractActivity<H
                             // Source 3 covers the whole project price. Coin fields are reset and
                             // the discount equals the full price.
                             if (mCheckedTicket.getSource() == 3) {
-                                tvPlusReduce.setText("￥0.00");
                                 mEtGoldUse.setText("0");
                                 mEtSilverUse.setText("0");
+                                tvPlusReduce.setText("￥0.00");
                                 mTvDiscount.setText("¥" + DataUtils.formatPrice(StringUtil.parseDouble(mHospitalItemOrderResult.getProject_price())));
                                 tvOrderPrice.setText(DataUtils.formatPrice(StringUtil.parseDouble(mHospitalItemOrderResult.getProject_price())));
                                 // The field resets above run the watchers, which recompute the
@@ -844,8 +852,7 @@ public class HospitalItemFullOrderConfirmActivity extends BaseAbstractActivity<H
     private void updateProjectDoctors(final List<HospitalItemOrderResult.ProjectDoctor> doctorsBeans) {
         mRecyclerViewDoctors.setHasFixedSize(true);
         mRecyclerViewDoctors.setNestedScrollingEnabled(false);
-        // The adapter is built only on the first call, so the list it and the click listener hold
-        // is the one passed then.
+        // The adapter is built only on the first call; later calls replace the list it holds.
         if (mProjectDoctorsAdapter == null) {
             mProjectDoctorsAdapter = new BaseQuickAdapter<HospitalItemOrderResult.ProjectDoctor, BaseViewHolder>(R.layout.layout_hospital_orderconfirm_doctor_list_item, doctorsBeans) {
                 @Override
@@ -863,9 +870,9 @@ public class HospitalItemFullOrderConfirmActivity extends BaseAbstractActivity<H
             };
             mProjectDoctorsAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // The bounds check keeps a click position from going past the list held by the
-                // listener.
-                if (position < doctorsBeans.size()) {
-                    HospitalItemOrderResult.ProjectDoctor item = doctorsBeans.get(position);
+                // adapter.
+                if (position < adapter.getData().size()) {
+                    HospitalItemOrderResult.ProjectDoctor item = (HospitalItemOrderResult.ProjectDoctor) adapter.getData().get(position);
                     if (item != null) {
                         String doctorsId = String.valueOf(item.getId());
                         Bundle bundle = new Bundle();
@@ -874,6 +881,8 @@ public class HospitalItemFullOrderConfirmActivity extends BaseAbstractActivity<H
                     }
                 }
             });
+        } else {
+            mProjectDoctorsAdapter.setNewData(doctorsBeans);
         }
         mRecyclerViewDoctors.setAdapter(mProjectDoctorsAdapter);
     }

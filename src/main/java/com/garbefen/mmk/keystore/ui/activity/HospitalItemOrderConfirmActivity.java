@@ -238,10 +238,9 @@ public class HospitalItemOrderConfirmActivity extends BaseAbstractActivity<Hospi
         if (!TextUtils.isEmpty(s)) {
           // mMaxUseIntergral stays 0 until a coupon is chosen for activity_status 4, so before
           // that any typed amount is reset to 0.
-          int mInputIntergral = Integer.parseInt(s.toString());
           // Putting the capped value back fires this listener again with the new text. That nested
           // call does the refresh and stops, because the value no longer exceeds the cap.
-          if (mInputIntergral > mMaxUseIntergral) {
+          if (new java.math.BigInteger(s.toString()).compareTo(java.math.BigInteger.valueOf(mMaxUseIntergral)) > 0) {
             mEtUseIntergral.setText(String.valueOf(mMaxUseIntergral));
           }
           updateUserCanUseMaxIntergral();
@@ -267,7 +266,7 @@ public class HospitalItemOrderConfirmActivity extends BaseAbstractActivity<Hospi
     tvUserCredit.setText(String.valueOf(mUserCredit));
     Date sysDate = new Date();
     // Today's date at day precision, converted to seconds to match last_time.
-    long currentDate = DateUtil.formatTimeStamp(String.valueOf(DateUtil.getYear(sysDate)), String.valueOf(DateUtil.getMonth(sysDate) + 1),
+    long currentDate = DateUtil.formatTimeStamp(String.valueOf(DateUtil.getYear(sysDate)), String.valueOf(DateUtil.getMonth(sysDate)),
         String.valueOf(DateUtil.getDay(sysDate))) / 1000;
     long bookingTime = hospitalItemOrderResult.getLast_time();
     // A last_time of 0 means no deadline was given. The range then covers only today.
@@ -433,6 +432,7 @@ public class HospitalItemOrderConfirmActivity extends BaseAbstractActivity<Hospi
             mTicketReduceMoney = ticket.getType_money();
             tvCouponNum.setText(ticket.getType_name());
             if (mHospitalItemOrderResult.getActivity_status() == 4) {
+              mAllProjectPrice = Double.parseDouble(mHospitalItemOrderResult.getAppointment_price());
               // Start from the smaller of the user's credit and the item's credit limit.
               mMaxUseIntergral = getCanUseMaxIntergral();
               // Credit is capped by what is left after the coupon, rounded down to whole credits.
@@ -576,8 +576,7 @@ public class HospitalItemOrderConfirmActivity extends BaseAbstractActivity<Hospi
     mRecyclerViewDoctors.setHasFixedSize(true);
     mRecyclerViewDoctors.setNestedScrollingEnabled(false);
     if (mProjectDoctorsAdapter == null) {
-      // The adapter is built once and keeps the list passed on the first call. Later calls only
-      // attach it again.
+      // The adapter is built once; later calls replace its data and attach it again.
       mProjectDoctorsAdapter = new BaseQuickAdapter<HospitalItemOrderResult.ProjectDoctor, BaseViewHolder>(
           R.layout.layout_hospital_orderconfirm_doctor_list_item, doctorsBeans) {
         @Override protected void convert(BaseViewHolder holder, HospitalItemOrderResult.ProjectDoctor doctorsBeans) {
@@ -595,8 +594,8 @@ public class HospitalItemOrderConfirmActivity extends BaseAbstractActivity<Hospi
       mProjectDoctorsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
         @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           // Positions past the end of the list are ignored.
-          if (position < doctorsBeans.size()) {
-            HospitalItemOrderResult.ProjectDoctor doctorsBean = doctorsBeans.get(position);
+          if (position < adapter.getData().size()) {
+            HospitalItemOrderResult.ProjectDoctor doctorsBean = (HospitalItemOrderResult.ProjectDoctor) adapter.getData().get(position);
             if (doctorsBean != null) {
               String doctorId = String.valueOf(doctorsBean.getId());
               Bundle bundle = new Bundle();
@@ -606,6 +605,8 @@ public class HospitalItemOrderConfirmActivity extends BaseAbstractActivity<Hospi
           }
         }
       });
+    } else {
+      mProjectDoctorsAdapter.setNewData(doctorsBeans);
     }
     mRecyclerViewDoctors.setAdapter(mProjectDoctorsAdapter);
   }

@@ -121,4 +121,14 @@ public class HospitalItemOrderConfirmActivityTest {
         AppFlow.idle();
         assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
     }
+
+    @Test
+    public void anOfferOrderTotalsItsPriceLessTheCoupon() throws Exception {
+        TestApiServer.answer("project/affirm", item("100.00").replace("\"activity_status\":1", "\"activity_status\":4"));
+        HospitalItemOrderConfirmActivity a = open();
+        OrderPayActivityTest.tap(a.findViewById(R.id.ll_hospital_order_confirm_coupon_num));
+        pickCoupon();
+        assertEquals("20 off", ((TextView) a.findViewById(R.id.tv_hospital_order_confirm_coupon_num)).getText().toString());
+        assertEquals("80.00", ((TextView) a.findViewById(R.id.tv_order_confirm_total)).getText().toString());
+    }
 }

@@ -232,7 +232,9 @@ public class HospitalItemTypeListActivity extends BaseAbstractActivity<HospitalI
             // never calls onLoadMoreRequested.
             mHospitalAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            mHospitalAdapter.addData(projectBeans);
+            if (projectBeans != null) {
+                mHospitalAdapter.addData(projectBeans);
+            }
             // A null or empty page marks the end of the list. mCurrentPager keeps the value it was
             // advanced to.
             if (projectBeans == null || projectBeans.size() == 0) {

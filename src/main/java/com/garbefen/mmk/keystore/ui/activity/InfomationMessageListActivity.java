@@ -242,6 +242,7 @@ public class InfomationMessageListActivity extends BaseAbstractActivity<MessageC
                 mInfoMessageAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
                 mInfoMessageAdapter.setEmptyView(R.layout.layout_no_message,mRecyclerView);
                 mMessageList.clear();
+                mInfoMessageAdapter.getData().clear();
                 mInfoMessageAdapter.notifyDataSetChanged();
             }else{
                 mInfoMessageAdapter.loadMoreEnd();

@@ -78,6 +78,12 @@ public class IntergralMallCommodityTypeActivity extends BaseAbstractActivity {
     private void processTypelist() {
         // Item 0 is renamed and receives every category's children in list order. Example: [X{x1},
         // Y{y1,y2}] leaves X with [x1, y1, y2].
+        if (mCommodityTypeList == null) {
+            mCommodityTypeList = new ArrayList<>();
+        }
+        if (mCommodityTypeList.isEmpty()) {
+            return;
+        }
         CommodityType commodityType = mCommodityTypeList.get(0);
         commodityType.setName("全部分类");
         List<CommodityType> list = new ArrayList<>();

@@ -170,6 +170,7 @@ public class IntergralMallDetailActivity extends BaseAbstractActivity {
      * 初始化ViewPager
      */
     private void initViewPager() {
+        restoreFragments();
         Bundle bundle = new Bundle();
         // The info and comment fragments share one Bundle. The detail fragment gets no arguments.
         bundle.putString("goods_id", mIntergralMallItemId);
@@ -225,6 +226,18 @@ public class IntergralMallDetailActivity extends BaseAbstractActivity {
         });
     }
 
+    private void restoreFragments() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IntergralMallInFoFragment) {
+                mIntergralMallInfoFragment = (IntergralMallInFoFragment) fragment;
+            } else if (fragment instanceof IntergralgralDetailFragment) {
+                mIntergralgralDetailFragment = (IntergralgralDetailFragment) fragment;
+            } else if (fragment instanceof IntergralMallCommentListFragment) {
+                mIntergralMallCommentListFragment = (IntergralMallCommentListFragment) fragment;
+            }
+        }
+    }
+
     /**
      * 切换到评价页
      */
@@ -254,6 +267,7 @@ public class IntergralMallDetailActivity extends BaseAbstractActivity {
      * @param isCollect 是否被收藏
      */
     public void processCollect(boolean isCollect) {
+        mIsCollect = isCollect;
         if (isCollect) {
             // The top icons suit the transparent header and the bottom icons suit the opaque one,
             // so the choice follows isTitleTop.

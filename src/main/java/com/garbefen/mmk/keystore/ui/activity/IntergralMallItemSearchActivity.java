@@ -243,6 +243,8 @@ public class IntergralMallItemSearchActivity extends BaseAbstractActivity<MainSe
         }
         if (null != intergralMallItemListResult) {
             updateIntergralMallItems(intergralMallItemListResult);
+        } else if (mCurrentPager > 1) {
+            --mCurrentPager;
         }
     }
 
@@ -345,7 +347,9 @@ public class IntergralMallItemSearchActivity extends BaseAbstractActivity<MainSe
             // not trigger a request for page 2.
             mIntegralMallItemAdapter.disableLoadMoreIfNotFullPage();
         } else {
-            mIntegralMallItemAdapter.addData(resultList);
+            if (null != resultList) {
+                mIntegralMallItemAdapter.addData(resultList);
+            }
             // An empty later page marks the end, so no further pages are requested.
             if (null == resultList || resultList.size() == 0) {
                 mIntegralMallItemAdapter.loadMoreEnd();

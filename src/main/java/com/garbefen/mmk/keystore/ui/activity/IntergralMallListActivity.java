@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,6 +58,7 @@ import com.garbefen.mmk.keystore.widget.head.IntergralMallTabHead;
 import com.garbefen.mmk.keystore.widget.header_viewpager.HeaderViewPager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -128,6 +130,8 @@ public class IntergralMallListActivity extends
 	private List<BaseHeaderViewPagerFragment> mFragmentList = new ArrayList<>();
 
 	private List<TabCategoryResult> mTabCategoryList = new ArrayList<>();
+
+	private boolean mIndicatorBound = false;
 
 	@Override
 	protected void onCreate() {
@@ -278,6 +282,13 @@ public class IntergralMallListActivity extends
 	 * receives its category value under "key_word".
 	 */
 	private void initTabFragment() {
+		if (!mFragmentList.isEmpty()) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			for (Fragment oldFragment : mFragmentList) {
+				transaction.remove(oldFragment);
+			}
+			transaction.commitNowAllowingStateLoss();
+		}
 		mFragmentList.clear();
 		for (TabCategoryResult result : mTabCategoryList) {
 			if (result == null) continue;
@@ -364,7 +375,10 @@ public class IntergralMallListActivity extends
 			}
 		});
 		mIndicator.setNavigator(commonNavigator);
-		ViewPagerHelper.bind(mIndicator, mViewpager);
+		if (!mIndicatorBound) {
+			ViewPagerHelper.bind(mIndicator, mViewpager);
+			mIndicatorBound = true;
+		}
 	}
 
 	@Override
@@ -397,7 +411,8 @@ public class IntergralMallListActivity extends
 		ShowSuccessView();
 		mRefreshLayout.setRefreshing(false);
 		if (list != null && list.size() > 0) {
-			mTabCategoryList = list;
+			mTabCategoryList = new ArrayList<>(list);
+			mTabCategoryList.removeAll(Collections.singleton(null));
 
 			initMagicIndicator();
 			initTabFragment();

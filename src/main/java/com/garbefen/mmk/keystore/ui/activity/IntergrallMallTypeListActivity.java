@@ -175,8 +175,10 @@ public class IntergrallMallTypeListActivity extends BaseAbstractActivity<Intergr
         } else {
             // Later pages are appended. Only an empty page ends load-more; a non-empty page leaves
             // it on, so the next scroll asks for another page.
-            mIntegralMallItemAdapter.addData(nDatas);
-            if        (nDatas.size() == 0) {
+            if (nDatas != null) {
+                mIntegralMallItemAdapter.addData(nDatas);
+            }
+            if        (nDatas == null || nDatas.size() == 0) {
                 mIntegralMallItemAdapter.loadMoreEnd();
             }
         }
@@ -203,6 +205,8 @@ public class IntergrallMallTypeListActivity extends BaseAbstractActivity<Intergr
             getToolbar().setTitle(mIntergralMallItemListResult.getCate_name());
             updateIntergralMallItem(mIntergralMallItemListResult);
 
+        } else if (mCurrentPager > 1) {
+            --mCurrentPager;
         }
     }
 

@@ -159,7 +159,15 @@ class LifeBeautyActivity : BaseAbstractActivity<BeautifulLifePresenter, Beautifu
         mPresenter.getBottomAdsRequest(request3)
     }
 
+    private var mBoundPager: ViewPager? = null
     private fun initTabFragment() {
+        if (mFragmentList.isNotEmpty()) {
+            val transaction = supportFragmentManager.beginTransaction()
+            for (oldFragment in mFragmentList) {
+                transaction.remove(oldFragment as Fragment)
+            }
+            transaction.commitNowAllowingStateLoss()
+        }
         mFragmentList.clear()
         // Only reached from updateTabTypeResult after mTabCategoryList has been assigned, so the
         // non-null assertion holds. Page 0 gets cate_id -1.
@@ -247,7 +255,10 @@ class LifeBeautyActivity : BaseAbstractActivity<BeautifulLifePresenter, Beautifu
         })
         indicator_beautiful_life.setNavigator(navigator)
 
-        ViewPagerHelper.bind(indicator_beautiful_life, viewpagerBeautifulLife)
+        if (mBoundPager !== viewpagerBeautifulLife) {
+            ViewPagerHelper.bind(indicator_beautiful_life, viewpagerBeautifulLife)
+            mBoundPager = viewpagerBeautifulLife
+        }
     }
 
     override fun updateTabTypeResult(beanList: MutableList<BeautifulCategoryResult>?) {
@@ -355,11 +366,13 @@ class LifeBeautyActivity : BaseAbstractActivity<BeautifulLifePresenter, Beautifu
                     mScreenBean.space_type = "1"
                 }
                 //刷新数据
-                val currentPosition = viewpagerBeautifulLife.currentItem
-                // Every page is created as BeautifulLifeListFragment, so the cast holds for any
-                // position.
-                val adapter = mFragmentList[currentPosition] as BeautifulLifeListFragment
-                adapter.querySortRequest(mScreenBean)
+                if (mFragmentList.isNotEmpty()) {
+                    val currentPosition = viewpagerBeautifulLife.currentItem
+                    // Every page is created as BeautifulLifeListFragment, so the cast holds for any
+                    // position.
+                    val adapter = mFragmentList[currentPosition] as BeautifulLifeListFragment
+                    adapter.querySortRequest(mScreenBean)
+                }
             }
 
             //选区
@@ -436,8 +449,6 @@ class LifeBeautyActivity : BaseAbstractActivity<BeautifulLifePresenter, Beautifu
             PLog.d("[onActivityResult]  select openCityid  is: $beForeSelectOpenCityId")
 
             //刷新数据
-            val currentPosition = viewpagerBeautifulLife.currentItem
-            val adapter = mFragmentList[currentPosition] as BeautifulLifeListFragment
             // Clears the district, city, sort type and distance filters so choices from the
             // previous province are not sent with the new one. ifDistanceShort itself is left as
             // it was.
@@ -445,7 +456,11 @@ class LifeBeautyActivity : BaseAbstractActivity<BeautifulLifePresenter, Beautifu
             mScreenBean.city_id = ""
             mScreenBean.type = ""
             mScreenBean.space_type = ""
-            adapter.querySortRequest(mScreenBean)
+            if (mFragmentList.isNotEmpty()) {
+                val currentPosition = viewpagerBeautifulLife.currentItem
+                val adapter = mFragmentList[currentPosition] as BeautifulLifeListFragment
+                adapter.querySortRequest(mScreenBean)
+            }
 
             EventBus.getDefault().post(MessageEvent(21))
         }
@@ -531,9 +546,11 @@ class LifeBeautyActivity : BaseAbstractActivity<BeautifulLifePresenter, Beautifu
             }
 
             //刷新数据
-            val currentPosition = viewpagerBeautifulLife.currentItem
-            val adapter = mFragmentList[currentPosition] as BeautifulLifeListFragment
-            adapter.querySortRequest(mScreenBean)
+            if (mFragmentList.isNotEmpty()) {
+                val currentPosition = viewpagerBeautifulLife.currentItem
+                val adapter = mFragmentList[currentPosition] as BeautifulLifeListFragment
+                adapter.querySortRequest(mScreenBean)
+            }
 
         }
     }

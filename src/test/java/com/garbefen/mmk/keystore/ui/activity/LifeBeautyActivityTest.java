@@ -149,4 +149,23 @@ public class LifeBeautyActivityTest {
         assertTrue(shopForm(before + 2), shopForm(before + 2).contains("type=2"));
         assertEquals("销量最高", ((TextView) life.findViewById(R.id.tv_choice_sort_beautiful_life)).getText().toString());
     }
+
+    @Test
+    public void theDistanceFilterStillTurnsOnWhenThereAreNoCategories() throws Exception {
+        TestApiServer.answer("life_shop/plus_channel", VipPlusFragmentTest.CHANNEL);
+        TestApiServer.answer("life_category/category_list", "[]");
+        MainActivity main = AppFlow.main();
+        main.findViewById(R.id.ll_main_vip_plus).performClick();
+        TestApiServer.waitFor(() -> !TestApiServer.requests("life_shop/plus_channel").isEmpty());
+        AppFlow.idle();
+        main.findViewById(R.id.ll_vip_plus_beautiful_life_check_more).performClick();
+        LifeBeautyActivity life = Robolectric.buildActivity(LifeBeautyActivity.class, ListRows.started(LifeBeautyActivity.class)).setup().get();
+        TextView distance = life.findViewById(R.id.tv_distance_beautiful_life);
+        TestApiServer.waitFor(distance::isShown);
+
+        distance.performClick();
+        AppFlow.idle();
+        assertEquals(life.getResources().getColor(R.color.beautiful_life_select_color), distance.getCurrentTextColor());
+        assertTrue(distance.isShown());
+    }
 }

@@ -94,7 +94,8 @@ class LifeBeautyOrderDetailActivity : BaseAbstractActivity<ProjectOrderPresenter
     }
 
     @OnClick(R.id.tv_copy_lifebeauty_order_detail, R.id.tv_pay_lifebeauty_order_detail,
-            R.id.tv_baidumap_order_detail, R.id.layout_project_order_detail, R.id.iv_project_order_detail, R.id.tv_shop_lifebeauty_order_detail)
+            R.id.tv_baidumap_order_detail, R.id.layout_project_order_detail, R.id.iv_project_order_detail, R.id.tv_shop_lifebeauty_order_detail,
+            R.id.tv_buy_lifebeauty_order_detail)
     fun onViewClicked(view: View) {
         val bundle = Bundle()
         when (view.id) {
@@ -104,7 +105,7 @@ class LifeBeautyOrderDetailActivity : BaseAbstractActivity<ProjectOrderPresenter
                 cmb.primaryClip = ClipData.newPlainText("text", mOrderInfo?.order_sn)
                 toast("复制成功")
             }
-            R.id.iv_project_order_detail, R.id.layout_project_order_detail -> {
+            R.id.iv_project_order_detail, R.id.layout_project_order_detail, R.id.tv_buy_lifebeauty_order_detail -> {
                 if (mOrderInfo != null) {
                     val projectUrl = WebUrlConstants.LIFE_BEAUTY_SERVICE_DETAIL + "?serviceId=" + mOrderInfo?.project_id + "&shopId=" + mOrderInfo?.hospital_id
                     val bundle1 = Bundle()
@@ -232,6 +233,7 @@ class LifeBeautyOrderDetailActivity : BaseAbstractActivity<ProjectOrderPresenter
                     ImageLoaderUtils.displayNoPlaceholderNoCenterCrop(mContext, findViewById(R.id.iv_write_off_qrcode), result.qr_code_url)
                 }
                 findViewById<AppCompatTextView>(R.id.tv_pay_time_lifebeauty_order_detail).text = result.pay_time
+                findViewById<AppCompatTextView>(R.id.tv_remain_time_project_order_detail).visibility = View.GONE
                 findViewById<AppCompatImageView>(R.id.iv_status_order_detail).setImageResource(R.mipmap.icon_project_order_to_pay)
                 findViewById<AppCompatTextView>(R.id.tv_pay_lifebeauty_order_detail).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.tv_buy_lifebeauty_order_detail).visibility = View.GONE
@@ -246,6 +248,7 @@ class LifeBeautyOrderDetailActivity : BaseAbstractActivity<ProjectOrderPresenter
                 findViewById<AppCompatImageView>(R.id.iv_status_order_detail).setImageResource(R.mipmap.icon_project_order_to_pay)
                 findViewById<AppCompatTextView>(R.id.tv_pay_lifebeauty_order_detail).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.tv_buy_lifebeauty_order_detail).text = "再次购买"
+                findViewById<AppCompatTextView>(R.id.tv_remain_time_project_order_detail).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.tv_buy_lifebeauty_order_detail).visibility = View.VISIBLE
                 val llCodeList = findViewById<LinearLayoutCompat>(R.id.layout_write_code)
                 llCodeList.visibility = View.VISIBLE
@@ -259,6 +262,7 @@ class LifeBeautyOrderDetailActivity : BaseAbstractActivity<ProjectOrderPresenter
                 findViewById<AppCompatImageView>(R.id.iv_status_order_detail).setImageResource(R.mipmap.icon_project_order_close)
                 findViewById<AppCompatTextView>(R.id.tv_pay_lifebeauty_order_detail).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.tv_buy_lifebeauty_order_detail).text = "重新购买"
+                findViewById<AppCompatTextView>(R.id.tv_remain_time_project_order_detail).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.tv_buy_lifebeauty_order_detail).visibility = View.VISIBLE
                 val llCodeList = findViewById<LinearLayoutCompat>(R.id.layout_write_code)
                 llCodeList.visibility = View.GONE

@@ -15,6 +15,7 @@ public class LifeBeautyOrderDetailActivity_ViewBinding implements Unbinder {
   private View layoutProjectOrderDetailView;
   private View ivProjectOrderDetailView;
   private View tvShopLifebeautyOrderDetailView;
+  private View tvBuyLifebeautyOrderDetailView;
 
   public LifeBeautyOrderDetailActivity_ViewBinding(LifeBeautyOrderDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -72,6 +73,14 @@ public class LifeBeautyOrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_buy_lifebeauty_order_detail, "method 'onViewClicked'");
+    tvBuyLifebeautyOrderDetailView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -92,5 +101,7 @@ public class LifeBeautyOrderDetailActivity_ViewBinding implements Unbinder {
     ivProjectOrderDetailView = null;
     tvShopLifebeautyOrderDetailView.setOnClickListener(null);
     tvShopLifebeautyOrderDetailView = null;
+    tvBuyLifebeautyOrderDetailView.setOnClickListener(null);
+    tvBuyLifebeautyOrderDetailView = null;
   }
 }

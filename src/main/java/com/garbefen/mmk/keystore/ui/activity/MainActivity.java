@@ -227,6 +227,7 @@ public class MainActivity extends BaseAbstractActivity implements MineTabFragmen
                             mIvConsultaion.clearAnimation();
                             mIvConsultaion.invalidate();
                             mIvConsultaion.setVisibility(View.VISIBLE);
+                            isShowFloatImage = true;
                         }
                         initFolatButton();
                         break;
@@ -665,6 +666,10 @@ public class MainActivity extends BaseAbstractActivity implements MineTabFragmen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mFloatTimer != null) {
+            mFloatTimer.cancel();
+            mFloatTimer = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 

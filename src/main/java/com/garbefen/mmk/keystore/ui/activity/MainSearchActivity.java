@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public class MainSearchActivity extends
     private List<Fragment> mFragmentArrayList = new ArrayList<>();
     /**
      * The activity keeps its own references so search results can be passed to each tab through
-     * updateSearch. The pager adapter hands back these same instances.
+     * updateSearch. The fields follow the instances the pager adapter actually shows.
      */
     private MainSearchAllTabFragment mMainSearchAllTabFragment = new MainSearchAllTabFragment();
     private MainSearchHospitalItemTabFragment mMainSearchHospitalItemTabFragment = new MainSearchHospitalItemTabFragment();
@@ -320,6 +321,35 @@ public class MainSearchActivity extends
             public int getCount()
             {
                 return mFragmentArrayList.size();
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position)
+            {
+                Object item = super.instantiateItem(container, position);
+                mFragmentArrayList.set(position, (Fragment) item);
+                switch (position)
+                {
+                    case 0:
+                        mMainSearchAllTabFragment = (MainSearchAllTabFragment) item;
+                        break;
+                    case 1:
+                        mMainSearchDoctorListTabFragment = (MainSearchDoctorListTabFragment) item;
+                        break;
+                    case 2:
+                        mMainSearchHospitalListTabFragment = (MainSearchHospitalListTabFragment) item;
+                        break;
+                    case 3:
+                        mMainSearchHospitalItemTabFragment = (MainSearchHospitalItemTabFragment) item;
+                        break;
+                    case 4:
+                        mMainSearchMallTabFragment = (MainSearchMallTabFragment) item;
+                        break;
+                    default:
+                        break;
+                }
+                return item;
             }
         });
     }

@@ -145,7 +145,6 @@ public class MainSearchDoctorListTabFragment extends BaseFragment implements OnR
 
     @Override
     public void onLoadMoreRequested() {
-        mCurrentPager++;
-        mContext.searchFromKeyword(mCurrentPager);
+        mContext.searchFromKeyword(mCurrentPager + 1);
     }
 }

@@ -150,9 +150,8 @@ public class MainSearchHospitalListTabFragment extends BaseFragment implements O
 
     @Override
     public void onLoadMoreRequested() {
-        mCurrentPager++;
-        // The page just incremented is requested at once; the result then sets mCurrentPager
-        // again.
-        mContext.searchFromKeyword(mCurrentPager);
+        // The next page is requested without advancing mCurrentPager; the result then sets
+        // mCurrentPager.
+        mContext.searchFromKeyword(mCurrentPager + 1);
     }
 }

@@ -332,6 +332,10 @@ public class MaskGetInfoConfirmActivity extends BaseAbstractActivity<VipCardFast
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (mCityBeans.get(options1).isEmpty()) {
+                    toast("请重新选择地区");
+                    return;
+                }
                 String tx = mProvinceBeans.get(options1).getPickerViewText()
                         + mCityBeans.get(options1).get(options2);
                 tvAppointArea.setText(tx);
@@ -439,6 +443,8 @@ public class MaskGetInfoConfirmActivity extends BaseAbstractActivity<VipCardFast
                     // never copied into mAppointmentTime.
                     if (TextUtils.isEmpty(mAppointmentTime)) {
                         toast("请先选择预约时间");
+                    } else if (TextUtils.isEmpty(mHospitalName)) {
+                        toast("请先选择领取地点");
                     } else {
                         VipCardInfoUpdateRequest request = new VipCardInfoUpdateRequest();
                         request.setAppointment_time(mAppointmentTime);

@@ -162,4 +162,19 @@ public class MaskGetInfoConfirmActivityTest {
         assertEquals("请先选择预约时间", AppFlow.toast());
         assertTrue(TestApiServer.requests("update_appointment_mask").isEmpty());
     }
+
+    @Test
+    public void aProvinceWithoutCitiesAsksToChooseTheAreaAgain() throws Exception {
+        TestApiServer.answer("card_ticket/get_area", "[{\"id\":17,\"name\":\"湖北省\",\"children\":[]}]");
+        MaskGetInfoConfirmActivity claim = start(0);
+        TestApiServer.waitFor(() -> {
+            claim.findViewById(R.id.ll_vip_card_item_order_confirm_select_area).performClick();
+            return showing("OK") != null;
+        });
+        assertTrue(clickText(showing("OK").getWindow().getDecorView(), "OK"));
+
+        assertEquals("请重新选择地区", AppFlow.toast());
+        assertEquals("", ((TextView) claim.findViewById(R.id.tv_vip_card_item_order_confirm_select_area)).getText().toString());
+        assertTrue(TestApiServer.requests("get_area_hosipital").isEmpty());
+    }
 }

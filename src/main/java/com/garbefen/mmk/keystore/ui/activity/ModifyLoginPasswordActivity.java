@@ -224,4 +224,10 @@ public class ModifyLoginPasswordActivity extends BaseAbstractActivity<SettingPre
   @Override public void afterTextChanged(Editable editable) {
 
   }
+
+  @Override
+  protected void onDestroy() {
+    mTimer.cancel();
+    super.onDestroy();
+  }
 }

@@ -211,6 +211,8 @@ public class ModifyTelPhoneActivity extends BaseAbstractActivity<SettingPresente
                 // The countdown starts right after sending, without waiting for
                 // getVerifyCodeResult.
                 newTimer();
+                tvGetverify.setClickable(false);
+                tvGetverify.setEnabled(false);
                 break;
             }
 
@@ -262,6 +264,13 @@ public class ModifyTelPhoneActivity extends BaseAbstractActivity<SettingPresente
     @Override
     protected int loadLayout() {
         return R.layout.activity_modify_phone;
+    }
+
+    @Override
+    protected void onDestroy() {
+        closeTimer();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -293,8 +293,8 @@ public class MultipartInfoUploadActivity extends BaseAbstractActivity<LoginRegis
                     }
 
                     if (!TextUtils.isEmpty(imgPath)) {
-                        // From here on upLoadHead works on the picked image's own path rather than
-                        // the cache file.
+                        // upLoadHead reads the picked image's own path and writes its compressed
+                        // copy to the cache file.
                         mCameraImgPath = imgPath;
                         upLoadHead();
                     }
@@ -327,7 +327,7 @@ public class MultipartInfoUploadActivity extends BaseAbstractActivity<LoginRegis
                 PLog.e(TAG, "--->> Build.VERSION.SDK_INT >= Build.VERSION_CODES.N");
                 Uri uri = FileProvider.getUriForFile(this, "com.garbefen.mmk.keystore.fileprovider", file);
                 takePhoto.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                takePhoto.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                takePhoto.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 takePhoto.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             } else {
 
@@ -378,10 +378,14 @@ public class MultipartInfoUploadActivity extends BaseAbstractActivity<LoginRegis
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // Here the whole document id is parsed as a number; a non-numeric id makes
-                // Long.valueOf throw NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"),
-                        Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // Long.valueOf throw NumberFormatException, which leaves the path null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"),
+                            Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
@@ -417,7 +421,10 @@ public class MultipartInfoUploadActivity extends BaseAbstractActivity<LoginRegis
         // the cursor is closed in both cases.
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (dataIndex >= 0) {
+                    path = cursor.getString(dataIndex);
+                }
             }
             cursor.close();
         }
@@ -498,9 +505,13 @@ public class MultipartInfoUploadActivity extends BaseAbstractActivity<LoginRegis
     }
 
     protected void upLoadHead() {
-        // The bitmap is saved back to mCameraImgPath before that path is uploaded, so the upload
-        // sends whatever this save wrote.
+        // The bitmap is saved to the cache file, which becomes mCameraImgPath before that path is
+        // uploaded, so the upload sends whatever this save wrote.
         Bitmap bm_user_photo = BitmapTools.getThumbnailFromLocalImageWithWidth(mCameraImgPath, SystemUtil.getScreenW(), 0);
+        setImgTakePath();
+        if (bm_user_photo == null) {
+            return;
+        }
         BitmapTools.saveCompressBitmap(bm_user_photo, mCameraImgPath);
 
         File imageFile = null;

@@ -337,7 +337,9 @@ public class OralManageActivity extends BaseAbstractActivity<MainPagerPresenter,
             mAdapterHospital.setNewData(result);
             mAdapterHospital.disableLoadMoreIfNotFullPage();
         } else {
-            mAdapterHospital.addData(result);
+            if (result != null) {
+                mAdapterHospital.addData(result);
+            }
             // An empty later page marks the end, so no further load-more requests are made.
             if (result == null || result.size() == 0) {
                 mAdapterHospital.loadMoreEnd();

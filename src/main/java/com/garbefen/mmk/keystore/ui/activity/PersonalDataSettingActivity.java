@@ -302,7 +302,7 @@ public class PersonalDataSettingActivity extends BaseAbstractActivity<PersonSett
                 PLog.e("MultipartInfoUploadActivity", "--->> Build.VERSION.SDK_INT >= Build.VERSION_CODES.N");
                 uriImg = FileProvider.getUriForFile(this, "com.garbefen.mmk.keystore.fileprovider", ff);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
                 uriImg = Uri.fromFile(ff);
             }
@@ -368,10 +368,13 @@ public class PersonalDataSettingActivity extends BaseAbstractActivity<PersonSett
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 path = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // For downloads the whole docId must be numeric, or Long.valueOf throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
-                path = getImagePath(contentUri, null);
+                // For downloads the whole docId must be numeric; any other id leaves the path null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
+                    path = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的uri则使用普通方式处理
@@ -400,7 +403,10 @@ public class PersonalDataSettingActivity extends BaseAbstractActivity<PersonSett
             if (cursor.moveToFirst()) {
                 // Reads the file path from the _data column. getColumnIndex returns -1 when the
                 // provider has no such column.
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (dataIndex >= 0) {
+                    path = cursor.getString(dataIndex);
+                }
 
             }
             cursor.close();
@@ -535,8 +541,11 @@ public class PersonalDataSettingActivity extends BaseAbstractActivity<PersonSett
             }
             break;
             case R.id.tv_area_personal_setting: {
-                // This relies on initUserInfo having stored mGetUserInfoResult. Only role_id 1 may
-                // change the area.
+                // Nothing happens until initUserInfo has stored mGetUserInfoResult. Only role_id 1
+                // may change the area.
+                if (mGetUserInfoResult == null) {
+                    return;
+                }
                 if (mGetUserInfoResult.getRole_id().longValue() != 1L) {
                     toast("只有用户才能修改地区信息");
                     return;
@@ -693,8 +702,10 @@ public class PersonalDataSettingActivity extends BaseAbstractActivity<PersonSett
     protected void upLoadHead() {
 
 
-        //按屏幕宽度压缩后覆盖原图
-        Bitmap bmp = BitmapTools.getThumbnailFromLocalImageWithWidth(mCameraImgPath, SystemUtil.getScreenW(), 0);
+        //按屏幕宽度压缩后保存到缓存目录
+        String srcPath = mCameraImgPath;
+        setImgTakePath();
+        Bitmap bmp = BitmapTools.getThumbnailFromLocalImageWithWidth(srcPath, SystemUtil.getScreenW(), 0);
         BitmapTools.saveCompressBitmap(bmp, mCameraImgPath);
 
         File imgFile = null;

@@ -382,9 +382,9 @@ public class ProjectOrderDetailActivity extends BaseAbstractActivity<ProjectOrde
         mTvOrderSn.setText(result.getOrder_sn());
         mTvOrderPrice.setText(result.getOrder_price());
         mTvTotalPrice.setText(result.getOrder_amount());
-        // Expects a numeric string, since Double.parseDouble throws on null or on text. The
-        // deduction row appears only when the value is not zero.
-        if (Double.parseDouble(result.getDeduction_integral()) == 0) {
+        // A missing or non-numeric value counts as zero. The deduction row appears only when the
+        // value is not zero.
+        if (StringUtil.parseDouble(result.getDeduction_integral()) == 0) {
             mLlDeductionIntegral.setVisibility(View.GONE);
         } else {
             mLlDeductionIntegral.setVisibility(View.VISIBLE);

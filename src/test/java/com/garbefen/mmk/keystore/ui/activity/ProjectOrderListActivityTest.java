@@ -112,4 +112,37 @@ public class ProjectOrderListActivityTest {
         assertTrue(((BaseQuickAdapter) rv.getAdapter()).getEmptyView() != null);
         assertEquals(0, ((BaseQuickAdapter) rv.getAdapter()).getData().size());
     }
+
+    @Test
+    public void aProjectOrderWithoutADeductionFigureIsStillShown() throws Exception {
+        TestApiServer.answer("life/order_list", LIST);
+        TestApiServer.answer("life/show", "{\"id\":\"81\",\"order_status\":2,\"order_status_name\":\"to book\",\"project_name\":\"Lift\","
+                + "\"hospital_name\":\"Clinic A\",\"order_sn\":\"P81\",\"order_price\":\"300\",\"order_amount\":\"300\",\"juli\":\"2.5\"}");
+        ProjectOrderListActivity list = openList();
+        clickItem(list, 0);
+        ProjectOrderDetailActivity detail = AppFlow.follow(list, ProjectOrderDetailActivity.class);
+        TextView status = detail.findViewById(R.id.tv_status_project_order_detail);
+        TestApiServer.waitFor(() -> "to book".contentEquals(status.getText()));
+        assertEquals("P81", ((TextView) detail.findViewById(R.id.tv_order_sn_project_order_detail)).getText().toString());
+        assertEquals("to book", status.getText().toString());
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.tv_book_project_order_detail).getVisibility());
+    }
+
+    @Test
+    public void aUsedServiceOrderBuysAgainOnTheServicePage() throws Exception {
+        TestApiServer.answer("life/order_list", LIST);
+        TestApiServer.answer("life/show", "{\"id\":\"82\",\"order_status\":4,\"order_status_name\":\"used\",\"project_id\":\"66\","
+                + "\"hospital_id\":\"9\",\"project_name\":\"Facial\",\"hospital_name\":\"Shop B\",\"order_sn\":\"S82\","
+                + "\"order_price\":\"88\",\"order_amount\":\"88\",\"deduction_integral\":\"0\",\"juli\":\"1\"}");
+        ProjectOrderListActivity list = openList();
+        clickItem(list, 1);
+        LifeBeautyOrderDetailActivity detail = AppFlow.follow(list, LifeBeautyOrderDetailActivity.class);
+        TextView buy = detail.findViewById(R.id.tv_buy_lifebeauty_order_detail);
+        TestApiServer.waitFor(() -> "再次购买".contentEquals(buy.getText()));
+        ListRows.scrollToShown(buy);
+        OrderPayActivityTest.tap(buy);
+        android.content.Intent web = ListRows.started(com.garbefen.mmk.keystore.ui.webactivity.CommonH5WithTitleActivity.class);
+        assertEquals(com.garbefen.mmk.keystore.constants.WebUrlConstants.LIFE_BEAUTY_SERVICE_DETAIL + "?serviceId=66&shopId=9",
+                web.getStringExtra("web_url"));
+    }
 }

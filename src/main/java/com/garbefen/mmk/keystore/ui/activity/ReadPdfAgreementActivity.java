@@ -1,5 +1,6 @@
 package com.garbefen.mmk.keystore.ui.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import butterknife.BindView;
@@ -37,6 +38,8 @@ public class ReadPdfAgreementActivity extends BaseAbstractActivity{
 
     private String url;//pdf url
 
+    private Disposable mDisposable;
+
     @Override
     protected BaseToolbar.Builder setToolbar(BaseToolbar.Builder builder) {
         builder.setTitle("补贴协议");
@@ -72,12 +75,11 @@ public class ReadPdfAgreementActivity extends BaseAbstractActivity{
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposable = d;
             }
 
             @Override
             public void onNext(ResponseBody body) {
-                ShowSuccessView();
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -114,9 +116,15 @@ public class ReadPdfAgreementActivity extends BaseAbstractActivity{
                     fos.flush();
                     // 下载完成
                     PLog.d(TAG, "文件下载成功,准备展示文件。");
+                    ShowSuccessView();
                     mSuperFileview.displayFile(file);
                 } catch (Exception e) {
                     PLog.d(TAG, "文件下载异常 = " + e.toString());
+                    File failedFile = getCacheFile(url);
+                    if (failedFile.exists()) {
+                        failedFile.delete();
+                    }
+                    ShowErrorView();
                 } finally {
                     // The streams are closed separately so that a failure closing one doesn't skip
                     // the other.
@@ -142,6 +150,7 @@ public class ReadPdfAgreementActivity extends BaseAbstractActivity{
                     PLog.d(TAG, "删除下载失败文件");
                     file.delete();
                 }
+                ShowErrorView();
             }
 
             @Override
@@ -189,17 +198,24 @@ public class ReadPdfAgreementActivity extends BaseAbstractActivity{
         if(TextUtils.isEmpty(path)){
             return "";
         }
-        // The extension is everything after the last dot. With no dot, or an empty path, the name
-        // becomes "mmk_agreement.".
-        int index = path.lastIndexOf('.');
+        // The extension is everything after the last dot of the url's last path segment. With no
+        // dot, or an empty path, the name becomes "mmk_agreement.".
+        String name = Uri.parse(path).getLastPathSegment();
+        if (name == null) {
+            return "";
+        }
+        int index = name.lastIndexOf('.');
         if(index>-1){
-            return path.substring(index+1);
+            return name.substring(index+1);
         }
         return "";
     }
 
     @Override
     protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         super.onDestroy();
         // Stops the viewer only if it was bound.
         if (mSuperFileview != null) {

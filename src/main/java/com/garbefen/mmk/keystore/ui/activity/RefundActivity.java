@@ -240,8 +240,8 @@ public class RefundActivity extends BaseAbstractActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 PLog.e("MultipartInfoUploadActivity", "--->> Build.VERSION.SDK_INT >= Build.VERSION_CODES.N");
                 uri = FileProvider.getUriForFile(this, "com.garbefen.mmk.keystore.fileprovider", file);//通过FileProvider创建一个content类型的Uri
-                mIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                mIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                mIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(file);
             }
@@ -326,10 +326,17 @@ public class RefundActivity extends BaseAbstractActivity {
                     String selection = MediaStore.Images.Media._ID + "=" + id;
                     imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                    // A downloads document id is parsed as a number and appended to the public
-                    // downloads uri.
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
-                    imagePath = getImagePath(contentUri, null);
+                    // A numeric downloads document id is appended to the public downloads uri; a
+                    // "raw:" id holds the path and a prefixed id is queried by _ID in the media store.
+                    String[] split = docId.split(":");
+                    if ("raw".equals(split[0])) {
+                        imagePath = docId.substring(4);
+                    } else if (split.length > 1) {
+                        imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=" + split[1]);
+                    } else {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    }
                 }
             }
             //如果不是document类型的Uri，则使用普通方式处理
@@ -354,7 +361,10 @@ public class RefundActivity extends BaseAbstractActivity {
         Cursor cursor = ContextUtil.getContext().getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (dataIndex >= 0) {
+                    path = cursor.getString(dataIndex);
+                }
             }
         }
 

@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseAbstractActivity<LoginRegisterPresente
                     mIvEye.setImageResource(R.mipmap.icon_login_eye_close);
                     isPwdShow = false;
                 } else {
-                    mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mIvEye.setImageResource(R.mipmap.icon_login_eye_open);
                     isPwdShow = true;
                 }

@@ -215,10 +215,10 @@ public class ReservationDetailActivity extends BaseAbstractActivity<ReservationP
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.layout_consult_doctor_reservation_detail:  //咨询医生
-                // mDoctorAdapter is only created in the list branch of setDoctorData, which runs
-                // when doctors are not specified. Until that branch runs, this click does nothing.
-                if (mDoctorAdapter != null && mDoctorAdapter.getData().size() > 0) {
-                    DoctorBean bean = (DoctorBean) mDoctorAdapter.getData().get(0);
+                // The card shows the first doctor of the loaded details, so the click opens that
+                // doctor's page.
+                if (mReservationDetail != null && mReservationDetail.getDoctors() != null && mReservationDetail.getDoctors().size() > 0) {
+                    DoctorBean bean = mReservationDetail.getDoctors().get(0);
                     if (bean != null) {
                         String id = bean.getId();
                         Bundle bunde = new Bundle();

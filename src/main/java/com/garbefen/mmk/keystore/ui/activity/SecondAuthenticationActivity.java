@@ -243,10 +243,32 @@ public class SecondAuthenticationActivity extends BaseAbstractActivity<AutherPre
                         super.handleMessage(msg);
                         switch (msg.arg1){
                             case 1://拍照
-                                takePhoto();
+                                PermissionUtil.getTakePhotoPermission(mContext, new Handler(){
+                                    @Override
+                                    public void handleMessage(Message msg) {
+                                        super.handleMessage(msg);
+                                        if(msg.what == 1){
+                                            takePhoto();
+                                        }else if(msg.what == -2){
+                                            VDialog.getDialogInstance().showCommonDialog(mContext,"请求权限","上传图片需要相机权限和存储权限，请前往设置页面手动授权",
+                                                    "取消","去设置",handler,null);
+                                        }
+                                    }
+                                });
                                 break;
                             case 2:
-                                getAlbum();
+                                PermissionUtil.getAlbumPermission(mContext, new Handler(){
+                                    @Override
+                                    public void handleMessage(Message msg) {
+                                        super.handleMessage(msg);
+                                        if(msg.what == 1){
+                                            getAlbum();
+                                        }else if(msg.what == -2){
+                                            VDialog.getDialogInstance().showCommonDialog(mContext,"请求权限","上传图片需要相机权限和存储权限，请前往设置页面手动授权",
+                                                    "取消","去设置",handler,null);
+                                        }
+                                    }
+                                });
                                 break;
                         }
                     }
@@ -450,6 +472,9 @@ public class SecondAuthenticationActivity extends BaseAbstractActivity<AutherPre
                         // 如果当前SDK低于KIKKAT，启用之前的图片选择方法
                         imagePath = handleImageBeforeKitKat(data);
                     }
+                    if (TextUtils.isEmpty(imagePath)) {
+                        return;
+                    }
                     // 将已处理完毕的bitmap存放到指定路径下
                     Bitmap bitmap2 = BitmapTools.getThumbnailFromLocalImageWithWidth(imagePath,
                             SystemUtil.getScreenW() / 2 - 20, 0);
@@ -501,11 +526,15 @@ public class SecondAuthenticationActivity extends BaseAbstractActivity<AutherPre
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id must be numeric here. Long.valueOf throws
-                // NumberFormatException otherwise.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // The downloads document id is expected to be numeric here. Any other id leaves
+                // the path null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    imagePath = null;
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
@@ -545,7 +574,10 @@ public class SecondAuthenticationActivity extends BaseAbstractActivity<AutherPre
             if (cursor.moveToFirst()) {
                 // getColumnIndex gives -1 when the DATA column is absent. The
                 // @SuppressLint("Range") covers that warning.
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (dataIndex >= 0) {
+                    path = cursor.getString(dataIndex);
+                }
             }
             cursor.close();
         }

@@ -407,6 +407,22 @@ public class ShopCartActivity extends BaseAbstractActivity<ShopCartPresenter, Sh
                     tvGoldCoin.setVisibility(View.GONE);
                     ivGoldCoin.setVisibility(View.GONE);
                 }
+
+                if (item.getGold() > 0 && item.getSilver() > 0) {  // 金币+银币（价格为正时加“元”）
+                    int moneyVisibility = price > 0 ? View.VISIBLE : View.GONE;
+                    tvShopCarTitle.setVisibility(moneyVisibility);
+                    tvShopCarPrice.setVisibility(moneyVisibility);
+                    tvShopCarPrice.setText(DataUtils.formatPrice(price));
+                    ivTvShopCarAdd.setVisibility(moneyVisibility);
+
+                    tvGoldCoin.setVisibility(View.VISIBLE);
+                    ivGoldCoin.setVisibility(View.VISIBLE);
+                    tvGoldCoin.setText(item.getGold() + "");
+
+                    tvSilverCoin.setVisibility(View.VISIBLE);
+                    ivSilverCoin.setVisibility(View.VISIBLE);
+                    tvSilverCoin.setText(item.getSilver() + "");
+                }
             }
         };
 
@@ -677,10 +693,17 @@ public class ShopCartActivity extends BaseAbstractActivity<ShopCartPresenter, Sh
         // A non-null result is assumed to carry a non-null data list.
         if (result != null && result.getData().size() > 0) {
             mLlNoData.setVisibility(View.GONE);
+            mTvEdit.setVisibility(View.VISIBLE);
+            mRlBottom.setVisibility(View.VISIBLE);
 
             // The fetched list replaces the local one, so selection flags come from the new data.
             mGoodsList = result.getData();
             mAdapter.setNewData(mGoodsList);
+            // A select-all delete left the label empty and both bars hidden; goods coming back
+            // return the cart to settlement mode.
+            if (TextUtils.isEmpty(mTvEdit.getText().toString().trim())) {
+                editClickListener();
+            }
             // The page size is large enough that one page is normally the whole cart, so load-more
             // is switched off when the page does not fill the view.
             mAdapter.disableLoadMoreIfNotFullPage(mRecyclerView);
@@ -724,8 +747,8 @@ public class ShopCartActivity extends BaseAbstractActivity<ShopCartPresenter, Sh
     @Override
     public void deleteShopCartResult() {
         toast("删除成功");
-        // Reloads the cart after deleting. If select-all was on, the toolbar text is cleared,
-        // which keeps isModeDelete true and hides both bottom bars.
+        // Reloads the cart after deleting. If select-all was on, the toolbar text is cleared and
+        // both bottom bars are hidden until the reload brings goods back.
         mPage = 1;
         queryShopCart();
         if (mCbDelete.isChecked()) {

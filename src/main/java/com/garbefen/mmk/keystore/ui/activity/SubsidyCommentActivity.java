@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.DocumentsContract;
@@ -409,7 +410,7 @@ public class SubsidyCommentActivity extends BaseAbstractActivity<ReservationPres
                 PLog.e("MultipartInfoUploadActivity", "--->> Build.VERSION.SDK_INT >= Build.VERSION_CODES.N");
                 uri = FileProvider.getUriForFile(this, "com.garbefen.mmk.keystore.fileprovider", takeImgFile);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(takeImgFile);
             }
@@ -449,8 +450,12 @@ public class SubsidyCommentActivity extends BaseAbstractActivity<ReservationPres
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                     // Download document ids are numeric and are appended to the public downloads
                     // URI.
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
-                    imagePath = getImagePath(contentUri, null);
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        imagePath = null;
+                    }
                 }
             }
 
@@ -482,10 +487,14 @@ public class SubsidyCommentActivity extends BaseAbstractActivity<ReservationPres
         ContentResolver resolver = ContextUtil.getContext().getContentResolver();
         Cursor cursor = resolver.query(uri, null, selection, null, null);
         if (null != cursor) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (cursor.moveToFirst() && index >= 0) {
+                    path = cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
@@ -504,6 +513,9 @@ public class SubsidyCommentActivity extends BaseAbstractActivity<ReservationPres
                     } else {
                         imagePath = handleImageBeforeKitKat(data);
                     }
+                    if (imagePath == null) {
+                        return;
+                    }
 
                     // Album images are scaled to half the screen width minus 20 px, e.g. 1080 px
                     // screen gives 520 px. Camera images keep the full width.
@@ -515,6 +527,9 @@ public class SubsidyCommentActivity extends BaseAbstractActivity<ReservationPres
                     BitmapTools.saveCompressBitmap(bitMap, mCameraImgPath);
                     break;
                 case REQUEST_TAKEPHOTO:
+                    if (mCameraImgPath == null) {
+                        return;
+                    }
                     bitMap = BitmapTools.getThumbnailFromLocalImageWithWidth(mCameraImgPath, SystemUtil.getScreenW(), 0);
                     bitMap = ImageUtil.rotaingImageView(mCameraImgPath, bitMap);
                     BitmapTools.saveCompressBitmap(bitMap, mCameraImgPath);
@@ -721,6 +736,18 @@ public class SubsidyCommentActivity extends BaseAbstractActivity<ReservationPres
         toast("评论成功");
         EventBus.getDefault().post(new MessageEvent(13));
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_img_path", mCameraImgPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mCameraImgPath = savedInstanceState.getString("camera_img_path");
     }
 
     @Override

@@ -239,7 +239,7 @@ public class SubsidyDetailActivity extends BaseAbstractActivity<ReservationPrese
                     // from the clicked entry. Only entries with alter_status 1 open the consume
                     // detail.
                     SubsidyDetailResult.AllowanceBean entity = (SubsidyDetailResult.AllowanceBean) adapter.getData().get(position);
-                    if (entity.getAlter_status() == 1) {
+                    if (entity.getAlter_status() == 1 && position + 1 < adapter.getData().size()) {
                         SubsidyDetailResult.AllowanceBean entityLast = (SubsidyDetailResult.AllowanceBean) adapter.getData().get(position + 1);
                         Bundle bundle = new Bundle();
                         bundle.putString("subsidy_orderid", mSubsidyId);
@@ -720,6 +720,8 @@ public class SubsidyDetailActivity extends BaseAbstractActivity<ReservationPrese
                     if (bitmap != null) {
                         bitmap = ImageUtil.rotaingImageView(imagePath, bitmap);
                         BitmapTools.saveCompressBitmap(bitmap, mCameraImgPath);
+                    } else {
+                        return;
                     }
                     break;
                 default:
@@ -916,7 +918,7 @@ public class SubsidyDetailActivity extends BaseAbstractActivity<ReservationPrese
                 imgUri = FileProvider.getUriForFile(this, "com.garbefen.mmk.keystore.fileprovider", imgFile);
                 // 授予临时 URI 权限
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } else {
                 imgUri = Uri.fromFile(imgFile);
             }
@@ -966,8 +968,12 @@ public class SubsidyDetailActivity extends BaseAbstractActivity<ReservationPrese
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                     // For the downloads provider, the whole document id must parse as a long and
                     // is appended to the public downloads URI.
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
-                    imagePath = getImagePath(contentUri, null);
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        imagePath = null;
+                    }
                 }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -996,7 +1002,10 @@ public class SubsidyDetailActivity extends BaseAbstractActivity<ReservationPrese
         Cursor cursor = ContextUtil.getContext().getContentResolver().query(uri, null, selection, null, null);
         if (null != cursor) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0) {
+                    path = cursor.getString(index);
+                }
             }
             cursor.close();
         }

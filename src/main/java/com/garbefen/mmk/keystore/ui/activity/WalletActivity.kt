@@ -221,10 +221,10 @@ class WalletActivity : BaseAbstractActivity<WalletPresenter, WalletModel>(),
                     // as it is at that moment, not as it was when the dialog was built.
                     mExchangeDialog?.setCallBack(object : exchageInterface {
                         override fun close() {
-                            // A null all_gold leaves this dialog null, so the follow-up dialog is
-                            // skipped instead of opened with a default amount.
-                            mGoldSilverCoinExchangeDialog = mBalance?.all_gold?.let {
-                                GoldSilverCoinExchangeDialog(this@WalletActivity, it.toInt()).setCallBack(object : GoldSilverCoinExchangeInterface {
+                            // A null or non-numeric all_gold leaves this dialog null, so the follow-up
+                            // dialog is skipped instead of opened with a default amount.
+                            mGoldSilverCoinExchangeDialog = mBalance?.all_gold?.toDoubleOrNull()?.toInt()?.let {
+                                GoldSilverCoinExchangeDialog(this@WalletActivity, it).setCallBack(object : GoldSilverCoinExchangeInterface {
                                     override fun click(position: Int, goldSilverResult: GoldSilverResult) {
                                         queryBalance()
                                     }
@@ -239,8 +239,8 @@ class WalletActivity : BaseAbstractActivity<WalletPresenter, WalletModel>(),
                     // on an earlier tap; otherwise nothing is shown.
                     mExchangeDialog?.setCallBack(object : exchageInterface {
                         override fun close() {
-                            mGoldSilverCoinExchangeDialog = mBalance?.all_gold?.let {
-                                GoldSilverCoinExchangeDialog(this@WalletActivity, it.toInt()).setCallBack(object : GoldSilverCoinExchangeInterface {
+                            mGoldSilverCoinExchangeDialog = mBalance?.all_gold?.toDoubleOrNull()?.toInt()?.let {
+                                GoldSilverCoinExchangeDialog(this@WalletActivity, it).setCallBack(object : GoldSilverCoinExchangeInterface {
                                     override fun click(position: Int, goldSilverResult: GoldSilverResult) {
                                         queryBalance()
                                     }
@@ -430,6 +430,7 @@ class WalletActivity : BaseAbstractActivity<WalletPresenter, WalletModel>(),
         }
         if(mExchangeDialog != null && mExchangeDialog!!.isShowing){
             mExchangeDialog?.closeCountDownTimer()
+            mExchangeDialog?.dismiss()
             mExchangeDialog = null
         }
     }

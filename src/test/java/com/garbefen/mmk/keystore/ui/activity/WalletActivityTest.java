@@ -159,4 +159,23 @@ public class WalletActivityTest {
         AppFlow.idle();
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof RewardDialog));
     }
+
+    @Test
+    public void aFractionalGoldBalanceOpensTheExchangeWithItsWholeCoins() throws Exception {
+        TestApiServer.answer("user_wallet/index", BALANCE.replace("\"all_gold\":\"100\"", "\"all_gold\":\"100.5\""));
+        MainActivity main = AppFlow.main();
+        main.findViewById(R.id.ll_main_person_center).performClick();
+        AppFlow.idle();
+        clearStarted(main);
+        main.findViewById(R.id.ll_personal_wallet).performClick();
+        WalletActivity wallet = AppFlow.follow(main, WalletActivity.class);
+        TestApiServer.waitFor(() -> "100.5".contentEquals(((TextView) wallet.findViewById(R.id.tvAllGold)).getText()));
+
+        wallet.findViewById(R.id.ll_to_redeem).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        assertTrue(exchange instanceof GoldSilverCoinExchangeDialog);
+        String detail = ((TextView) exchange.findViewById(R.id.tvGoldSilverCoinDetail)).getText().toString();
+        assertTrue(detail, detail.startsWith("当前钱包金币100，"));
+    }
 }

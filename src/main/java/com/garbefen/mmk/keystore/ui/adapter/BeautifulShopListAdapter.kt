@@ -28,8 +28,8 @@ class BeautifulShopListAdapter(data: List<BeautyShopListResult>?) :
         helper.setGone(R.id.img_carefully_select_care,item.icon.isEnsure)
         val ratingBar = helper.getView<RatingBar>(R.id.rb_carefully_select_start)
         ratingBar.setClickable(false)
-        // grade is text, so a value that is empty or not a number throws here when converted.
-        ratingBar.setStar(item.grade.toFloat())
+        // grade is text, so a value that is empty or not a number is shown as zero stars.
+        ratingBar.setStar(item.grade.toFloatOrNull() ?: 0f)
         helper.setText(R.id.tv_carefully_select_start, item.grade + "分")
         helper.setText(R.id.tv_carefully_select_category_name, item.category_name)
         helper.setText(R.id.tv_carefully_select_address, item.city_name + "/" + item.district_name)
@@ -37,6 +37,7 @@ class BeautifulShopListAdapter(data: List<BeautyShopListResult>?) :
         if (item.plus_info?.plus_name.isNullOrEmpty()) {
             helper.setGone(R.id.ll_carefully_select_plus_info, false)
         } else {
+            helper.setGone(R.id.ll_carefully_select_plus_info, true)
             helper.setText(R.id.tv_carefully_select_plus_info, item.plus_info?.plus_name)
             // A missing sale count is shown as "已售0" instead of failing.
             helper.setText(R.id.tv_carefully_select_plus_sale, "已售" + (item.plus_info?.plus_sale_num ?: 0))
@@ -44,6 +45,7 @@ class BeautifulShopListAdapter(data: List<BeautyShopListResult>?) :
         if (item.service_info?.service_name.isNullOrEmpty()) {
             helper.setGone(R.id.ll_carefully_select_service_info, false)
         } else {
+            helper.setGone(R.id.ll_carefully_select_service_info, true)
             helper.setText(R.id.tv_carefully_select_service_info, item.service_info?.service_name)
             helper.setText(R.id.tv_carefully_select_service_sale, "已售" + (item.service_info?.service_sale_num ?: 0))
         }

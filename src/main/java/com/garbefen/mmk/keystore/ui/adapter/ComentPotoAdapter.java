@@ -31,9 +31,9 @@ public class ComentPotoAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         String url = imageUrls.get(position);
-        // Any url not containing "https", including plain http ones, is treated as a relative path
+        // Any url neither containing "https" nor starting with "http://" is treated as a relative path
         // and gets the image host prefixed. An empty url is left as it is.
-        if (!TextUtils.isEmpty(url) && !url.contains("https")) {
+        if (!TextUtils.isEmpty(url) && !url.contains("https") && !url.startsWith("http://")) {
             url = "https://img.example/"+url;
         }
 

@@ -125,6 +125,8 @@ class GoodsAdapter(data: List<IntegralGoodsBean>) : BaseQuickAdapter<IntegralGoo
         }
 
         //抢购
+        tv_tag_rush_buy.visibility = View.GONE
+        tvRushBugState.visibility = View.GONE
         when (item.activity_status) {
             1 -> {
                 tvRushBugState.visibility = View.VISIBLE
@@ -141,9 +143,14 @@ class GoodsAdapter(data: List<IntegralGoodsBean>) : BaseQuickAdapter<IntegralGoo
                 tvRushBugState.visibility = View.GONE
             }
         }
+        if (item.is_stock == 1 && item.status != 0) {
+            tvTag.visibility = View.GONE
+            tvRushBugState.visibility = View.GONE
+            tv_tag_rush_buy.visibility = View.GONE
+        }
 
-        // The icon follows isChoosed even outside edit mode. Line 140 only decides whether the box
-        // can be seen.
+        // The icon follows isChoosed even outside edit mode. The mEditChecked check below only
+        // decides whether the box can be seen.
         if (item.isChoosed) {
             tv_status_cart.setImageResource(R.mipmap.ic_coll_checked_selected)
         } else {

@@ -72,9 +72,11 @@ public class HospitalItemCommentAdapter extends BaseQuickAdapter<HospitalItemCom
         // the praise action.
         helper.addOnClickListener(R.id.iv_paraise_comment_list);
         RecyclerView mRecyclerView = helper.getView(R.id.rv_comment_list_img);
-        // A null image list sets no adapter. An empty list sets one with zero items.
+        // A null image list clears the adapter. An empty list sets one with zero items.
         if (item.getImages() != null)
             mRecyclerView.setAdapter(getCommentAdapter(item.getImages()));
+        else
+            mRecyclerView.setAdapter(null);
     }
 
     /**

@@ -100,7 +100,7 @@ public class IntegralMallGoodsAdapter extends BaseQuickAdapter<IntegralGoodsBean
         //抢购状态
         int activity_status = item.getActivity_status();
         AppCompatTextView textView = (AppCompatTextView) helper.getView(R.id.tv_intergralmall_list_rushbug_statu);
-        // Only statuses 1 to 3 are handled. Status 3 hides the status text and the spike tag.
+        // Statuses 1 and 2 show the status text. Any other status hides it and the spike tag.
         if (activity_status == 1) {
             textView.setVisibility(View.VISIBLE);
             textView.setText("即将开抢");
@@ -112,7 +112,7 @@ public class IntegralMallGoodsAdapter extends BaseQuickAdapter<IntegralGoodsBean
             // before that block would bring the label back.
             helper.setGone(R.id.tv_vip_discount_goods_item, false);
             helper.setGone(R.id.tv_tag_spike_mall_list_item, true);
-        } else if (activity_status == 3) {
+        } else {
             textView.setVisibility(View.GONE);
             helper.setGone(R.id.tv_tag_spike_mall_list_item, false);
         }

@@ -63,9 +63,11 @@ public class IntergralMallCommentAdapter extends BaseQuickAdapter<MallGoodsComme
         // Taps on the praise icon go to the adapter's child-click listener rather than being
         // handled here.
         helper.addOnClickListener(R.id.iv_paraise_comment_list);
+        RecyclerView rv = helper.getView(R.id.rv_comment_list_img);
         if (item.getImages() != null) {
-            RecyclerView rv = helper.getView(R.id.rv_comment_list_img);
             rv.setAdapter(getCommentAdapter(item.getImages()));
+        } else {
+            rv.setAdapter(null);
         }
     }
 

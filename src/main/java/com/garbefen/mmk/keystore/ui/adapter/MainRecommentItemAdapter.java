@@ -97,13 +97,13 @@ public class MainRecommentItemAdapter extends BaseQuickAdapter<MainItemRecomment
     }
 
     /**
-     * One project adapter is shared by all rows. The first call creates it and attaches it to that
-     * RecyclerView. Later calls only replace its data through setNewData and do not attach it to
-     * the given view.
+     * Each RecyclerView gets its own project adapter. The first call for a view creates it and
+     * attaches it to that RecyclerView. Later calls for the same view only replace its data
+     * through setNewData.
      */
     private void initProjectRecommentAdapter(RecyclerView recRev, List<HospitalItem> data) {
-        if(mHospitalItemRecomentAdapter!=null){
-            mHospitalItemRecomentAdapter.setNewData(data);
+        if(recRev.getAdapter() instanceof HospitalItemRecommentListAdapter){
+            ((HospitalItemRecommentListAdapter) recRev.getAdapter()).setNewData(data);
         }else{
             mHospitalItemRecomentAdapter=new HospitalItemRecommentListAdapter(data);
             mHospitalItemRecomentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -127,21 +127,22 @@ public class MainRecommentItemAdapter extends BaseQuickAdapter<MainItemRecomment
     }
 
     /**
-     * Same sharing as the project adapter: it is created and attached once, and later calls only
-     * swap its data.
+     * Each RecyclerView gets its own goods adapter. The first call for a view creates and attaches
+     * it. Later calls for the same view only replace its data.
      */
     private void initIntergralRecommentAdapter(RecyclerView recRev, final List<IntegralGoodsBean> data) {
-        if(mIntergralRecomentAdapter!=null){
-            mIntergralRecomentAdapter.setNewData(data);
+        if(recRev.getAdapter() instanceof MainIntegralMallItemRecommentAdapter){
+            ((MainIntegralMallItemRecommentAdapter) recRev.getAdapter()).setNewData(data);
         }else{
             mIntergralRecomentAdapter=new MainIntegralMallItemRecommentAdapter(mContext,data);
             mIntergralRecomentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Looks up the tapped goods in the list captured when this adapter was first
-                    // created.
-                    if (null == data || data.size() <= 0 || position >= data.size()) return;
-                    IntegralGoodsBean dataBean = data.get(position);
+                    // Looks up the tapped goods in the adapter's current data, so the click
+                    // follows the latest setNewData.
+                    List<IntegralGoodsBean> datas = adapter.getData();
+                    if (null == datas || datas.size() <= 0 || position >= datas.size()) return;
+                    IntegralGoodsBean dataBean = datas.get(position);
                     if (dataBean != null) {
                         Bundle bundle = new Bundle();
                         // The detail screen receives only the goods id, under "goods_id".

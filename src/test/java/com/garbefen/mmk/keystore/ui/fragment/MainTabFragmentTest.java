@@ -135,6 +135,23 @@ public class MainTabFragmentTest {
         assertTrue(TestApiServer.requests("user_messages/index").get(0).getHeader("Authorization").contains("token-7"));
     }
 
+    @Test
+    public void eachProjectRecommendationRowListsItsOwnProjects() throws Exception {
+        locate("湖南省");
+        TestApiServer.answer("home_advert/index", "[{\"img_type\":1,\"projects\":[{\"id\":31,\"name\":\"水光针\"}]},"
+                + "{\"img_type\":1,\"projects\":[{\"id\":32,\"name\":\"玻尿酸\"}]}]");
+        MainActivity main = AppFlow.main();
+        RecyclerView rows = main.findViewById(R.id.rv_hospital_recommendation);
+        TestApiServer.waitFor(() -> rows.getChildCount() == 2);
+
+        String[] names = {"水光针", "玻尿酸"};
+        for (int i = 0; i < names.length; i++) {
+            RecyclerView projects = rows.getChildAt(i).findViewById(R.id.recycle_hospital_recommentdation_list);
+            assertEquals("row " + i, 1, ListRows.count(projects));
+            assertEquals(names[i], ListRows.text(projects, 0, R.id.tv_hospital_recomment_list_project_name));
+        }
+    }
+
     static ProvinceBean province(String id, String name) {
         ProvinceBean p = new ProvinceBean();
         p.setId(id);

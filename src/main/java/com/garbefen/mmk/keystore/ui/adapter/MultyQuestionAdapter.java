@@ -41,6 +41,8 @@ public class MultyQuestionAdapter extends BaseQuickAdapter<QuestionnaireSurveyLi
             protected void convert(BaseViewHolder helper, ReplyBean data) {
                 super.convert(helper, data);
                 CheckBox cbAnswer = helper.getView(R.id.cb_qa);
+                cbAnswer.setOnCheckedChangeListener(null);
+                cbAnswer.setChecked(item.getAnswerIdList().contains(data.getId()));
                 // Checking adds the reply id to the question's answerIdList and unchecking removes
                 // it. The contains checks keep each id in the list at most once.
                 cbAnswer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

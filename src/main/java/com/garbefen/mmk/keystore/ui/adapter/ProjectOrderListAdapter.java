@@ -173,6 +173,7 @@ public class ProjectOrderListAdapter extends BaseQuickAdapter<ProjectOrderListRe
                         .setGone(R.id.tv_comment_project_order_item, false)
                         .setGone(R.id.tv_read_reservation_project_order_item, false)
                         .setGone(R.id.tv_book_project_order_item, false)
+                        .setGone(R.id.tv_consumption_project_order_item, false)
                         .setTextColor(R.id.tv_rmb_project_order_item, mContext.getResources().getColor(R.color.gray_nomal))
                         .setTextColor(R.id.tv_price_project_order_item, mContext.getResources().getColor(R.color.gray_nomal))
                         .setTextColor(R.id.tv_title_project_order_item, mContext.getResources().getColor(R.color.gray_nomal))

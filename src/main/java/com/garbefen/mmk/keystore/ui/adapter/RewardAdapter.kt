@@ -86,14 +86,16 @@ class RewardAdapter(data: List<RewardBean.PlanBean>) :
             }
         }
 
-        // While nothing is selected the icon is never set, so each row keeps whatever image the
-        // layout or the recycled view already shows.
+        // While nothing is selected every row shows the normal icon, so a recycled view never
+        // keeps an old checked image.
         if (mSelectedPos != -1) {
             if (mSelectedPos == helper.layoutPosition) {
                 ivChecked.setImageResource(R.mipmap.icon_reward_checked_selected)
             } else {
                 ivChecked.setImageResource(R.mipmap.icon_reward_checked_normal)
             }
+        } else {
+            ivChecked.setImageResource(R.mipmap.icon_reward_checked_normal)
         }
         // Selection taps come through the item-child click listener on llChecked, and the host is
         // expected to call setDefSelect.

@@ -26,12 +26,16 @@ public class RewardRecordAdapter extends QuickAdapter<RewardRecordResult.DataBea
         String realname = t.getRealname();
         String phone = t.getUsername();
         // The name and phone line is set only when both values are non-empty. Otherwise the view
-        // keeps its previous text.
+        // is cleared.
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(realname)) {
             holder.setText(R.id.tv_name_phone, realname + "   " + phone);
+        } else {
+            holder.setText(R.id.tv_name_phone, "");
         }
         if (!TextUtils.isEmpty(t.getConsume_money())) {
             holder.setText(R.id.tv_describe, t.getConsume_money());
+        } else {
+            holder.setText(R.id.tv_describe, "");
         }
     }
 

@@ -64,6 +64,8 @@ class ShopAdapter(data: List<ShopBean>) : BaseQuickAdapter<ShopBean, BaseViewHol
             ivStart.visibility = View.GONE
             ivCare.visibility = View.GONE
         } else {
+            ivStart.visibility = View.GONE
+            ivCare.visibility = View.GONE
             // A single-character icon shows ivStart whatever the character. Longer values are
             // comma-separated codes: "1" shows ivStart and "2" shows ivCare, so "1,2" shows both.
             if (item.icon.length == 1) {
@@ -84,7 +86,7 @@ class ShopAdapter(data: List<ShopBean>) : BaseQuickAdapter<ShopBean, BaseViewHol
         }
         rbRatingBar.isClickable = false
         //设置星的分数
-        rbRatingBar.setStar(item.grade.toFloat())
+        rbRatingBar.setStar(item.grade.toFloatOrNull() ?: 0f)
         tvFraction.text = item.grade + "分"//分数
         tvCharacteristics.text = item.category_name//特点
         tvAddress.text = item.city + "/" + item.district//地址

@@ -32,6 +32,10 @@ public class SingelQuestionAdapter extends BaseQuickAdapter<QuestionnaireSurveyL
         helper.setText(R.id.tv_question_single_qa, item.getIssue());
 
         RadioGroupEx radioGroup = (RadioGroupEx)helper.getView(R.id.rg_answer_single_qa);
+        // The group listener of the previous bind is cleared before the stored answer is checked
+        // again below; the subclass sets it after super.convert.
+        radioGroup.setOnCheckedChangeListener(null);
+        radioGroup.removeAllViews();
 
         // Builds one radio button per reply, in reply order. getReply() must not be null, or the
         // loop throws.
@@ -58,6 +62,9 @@ public class SingelQuestionAdapter extends BaseQuickAdapter<QuestionnaireSurveyL
                 }
             });
             radioGroup.addView(btnAnswer, layoutParams);
+            if (replyBean.getId() != null && replyBean.getId().equals(item.getAnswerId())) {
+                btnAnswer.setChecked(true);
+            }
 
         }
 

@@ -33,6 +33,8 @@ public class SubCategoryAdapter extends BaseQuickAdapter<CategoryBean, BaseViewH
         // No adapter is attached when the children list is null or empty.
         if(item.getChildren() != null && item.getChildren().size() > 0)
             mRecyclerView.setAdapter(new ThreeLevelCategoryAdapter(item.getChildren()));
+        else
+            mRecyclerView.setAdapter(null);
         // The divider is hidden only under the last row, the one whose layout position equals the
         // data size minus one.
         if(helper.getLayoutPosition() == mData.size() -1){

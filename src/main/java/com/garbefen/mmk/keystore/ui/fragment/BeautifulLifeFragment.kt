@@ -169,7 +169,15 @@ class BeautifulLifeFragment : ViewPagerFragment<BeautifulLifePresenter, Beautifu
     }
 
     private var mTabCategoryList: MutableList<BeautifulCategoryResult>?= null
+    private var mBoundPager: ViewPager? = null
     private fun initTabFragment() {
+        if (mFragmentList.isNotEmpty()) {
+            val transaction = childFragmentManager.beginTransaction()
+            for (fragment in mFragmentList) {
+                transaction.remove(fragment)
+            }
+            transaction.commitNowAllowingStateLoss()
+        }
         mFragmentList.clear()
         for (category in mTabCategoryList!!) {
             val fragment = BeautifulLifeListFragment()
@@ -239,8 +247,11 @@ class BeautifulLifeFragment : ViewPagerFragment<BeautifulLifePresenter, Beautifu
             }
         }
         indicator_beautiful_life.navigator = commonNavigator
-        // Binds the indicator to the pager so the line and title colors follow swipes.
-        ViewPagerHelper.bind(indicator_beautiful_life, viewpagerBeautifulLife)
+        // Binds the indicator to the pager once per pager so the line and title colors follow swipes.
+        if (mBoundPager !== viewpagerBeautifulLife) {
+            ViewPagerHelper.bind(indicator_beautiful_life, viewpagerBeautifulLife)
+            mBoundPager = viewpagerBeautifulLife
+        }
     }
 
     override fun updateFirstTypeResult(result: MutableList<BeautifulCategoryResult>?) {
@@ -349,8 +360,10 @@ class BeautifulLifeFragment : ViewPagerFragment<BeautifulLifePresenter, Beautifu
                     tv_distance_beautiful_life.setTextColor(resources.getColor(R.color.beautiful_life_select_color))
                     mScreenBean.space_type = "1"
                 }
-                val mCurrentPosition = viewpagerBeautifulLife.currentItem
-                (mFragmentList[mCurrentPosition] as BeautifulLifeListFragment).querySortRequest(mScreenBean)
+                if (mFragmentList.isNotEmpty()) {
+                    val mCurrentPosition = viewpagerBeautifulLife.currentItem
+                    (mFragmentList[mCurrentPosition] as BeautifulLifeListFragment).querySortRequest(mScreenBean)
+                }
             }
         }
     }
@@ -385,8 +398,10 @@ class BeautifulLifeFragment : ViewPagerFragment<BeautifulLifePresenter, Beautifu
             }
             // Every message, including one whose what is not 49, 50 or 51, re-queries the page
             // currently shown with the new bean.
-            val mCurrentPosition = viewpagerBeautifulLife.currentItem
-            (mFragmentList[mCurrentPosition] as BeautifulLifeListFragment).querySortRequest(mScreenBean)
+            if (mFragmentList.isNotEmpty()) {
+                val mCurrentPosition = viewpagerBeautifulLife.currentItem
+                (mFragmentList[mCurrentPosition] as BeautifulLifeListFragment).querySortRequest(mScreenBean)
+            }
         }
     }
 
@@ -429,14 +444,14 @@ class BeautifulLifeFragment : ViewPagerFragment<BeautifulLifePresenter, Beautifu
             SPUtils.ModifyLocationCityName(data1)
             PLog.d("[onActivityResult]  select openCityid  is: $cityId")
             val mCurrentPosition = viewpagerBeautifulLife.currentItem
-            val fragment: BeautifulLifeListFragment = (mFragmentList[mCurrentPosition] as BeautifulLifeListFragment)
+            val fragment: BeautifulLifeListFragment? = if (mFragmentList.isNotEmpty()) (mFragmentList[mCurrentPosition] as BeautifulLifeListFragment) else null
             // The area, city, type and distance filters are cleared after a city change, so the
             // visible page queries without the old filters.
             mScreenBean.district_id = ""
             mScreenBean.city_id = ""
             mScreenBean.type = ""
             mScreenBean.space_type = ""
-            fragment.querySortRequest(mScreenBean)
+            fragment?.querySortRequest(mScreenBean)
             // Other listeners are told of the city change with event 21, and the host activity is
             // refreshed as well.
             EventBus.getDefault().post(MessageEvent(21))

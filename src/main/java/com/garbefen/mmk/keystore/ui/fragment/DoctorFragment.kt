@@ -156,25 +156,29 @@ class DoctorFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>(),
                     mAdapter?.addData(result.list)
                     // A page shorter than mPageSize is treated as the last one. For example, 3
                     // rows on page 2 end loading. If select-all is active, the newly added rows
-                    // are selected at that point.
+                    // of every appended page are selected.
                     if (result.list.size < mPageSize) {
                         mAdapter?.loadMoreEnd()
-                        if (mCheckedAllClick) {
-                            selectPageAll()
-                        }
                     } else {
                         mAdapter?.loadMoreComplete()
                     }
+                    if (mCheckedAllClick) {
+                        selectPageAll()
+                    }
                 }
+            } else if (mPage > 1) {
+                mAdapter?.loadMoreEnd()
             } else {
-                // An empty or missing result hides the edit and bottom bars and empties the list,
-                // which shows the empty view.
+                // An empty first page leaves edit mode, hides the edit and bottom bars and empties
+                // the list, which shows the empty view.
+                if (mIsEdit) setEdit()
                 rlEdit.visibility = View.GONE
                 rlBottom.visibility = View.GONE
                 mData.clear()
                 mAdapter?.notifyDataSetChanged()
             }
         } else {
+            if (mIsEdit) setEdit()
             rlEdit.visibility = View.GONE
             rlBottom.visibility = View.GONE
             mData.clear()
@@ -201,6 +205,7 @@ class DoctorFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>(),
         return view
     }
     override fun queryProjectCollectionLoadMoreError() {
+        if (mPage > 1) mPage--
         mAdapter?.loadMoreFail()
     }
     override fun queryProjectCollectionListResult(result: ProjectCollectionResult?) {

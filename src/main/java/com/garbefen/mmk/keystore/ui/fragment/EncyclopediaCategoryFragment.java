@@ -115,6 +115,8 @@ public class EncyclopediaCategoryFragment extends BaseFragment<EncyclopediaPrese
                     // shared field then points at the adapter of the latest bound row.
                     initItemAdapter(bean.getChild());
                     item_recyclerview.setAdapter(mItemAdapter);
+                } else {
+                    item_recyclerview.setAdapter(null);
                 }
             }
         };

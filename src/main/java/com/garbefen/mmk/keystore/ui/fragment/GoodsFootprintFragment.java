@@ -142,6 +142,8 @@ public class GoodsFootprintFragment extends BaseFragment<PersonalCenterPresenter
                         }
 
                     });
+                } else {
+                    rv.setAdapter(null);
                 }
             }
         };

@@ -123,10 +123,16 @@ class GoodsFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>(), 
 
     override fun queryGoodsCollectionListResult(result: GoodsCollectionResult?) {
         srSwipeRefreshLayout.isRefreshing=false
-        // A null result, null data or an empty list all lead here. The edit and bottom bars are
-        // hidden and the list is emptied, so the empty view shows.
+        // A null result, null data or an empty list all lead here. A later page only ends
+        // load-more; page 1 leaves edit mode, hides the edit and bottom bars and empties the list,
+        // so the empty view shows.
         if (((result == null || result.data == null || result.data.isEmpty()))) {
+            if (mPage > 1) {
+                mAdapter?.loadMoreEnd()
+                return
+            }
             //没有数据
+            if (mIsEdit) setEdit()
             rlEdit.visibility=View.GONE
             rlBottom.visibility=View.GONE
             mData.clear()
@@ -168,6 +174,9 @@ class GoodsFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>(), 
                 }
             } else {
                 mAdapter?.loadMoreComplete()
+                if (mCheckedAllClick) {//是否点击全选加载多页
+                    selectPageAll()
+                }
             }
         }
     }
@@ -188,6 +197,7 @@ class GoodsFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>(), 
     }
 
     override fun queryProjectCollectionLoadMoreError() {
+        if (mPage > 1) mPage--
         mAdapter?.loadMoreFail()
     }
 
@@ -293,6 +303,7 @@ class GoodsFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>(), 
             for (i in 0 until mData.size) {
                 mData[i].isChoosed=false
             }
+            mCheckList.clear()
             //更新列表
             mAdapter?.notifyDataSetChanged()
             //将全选按钮重置

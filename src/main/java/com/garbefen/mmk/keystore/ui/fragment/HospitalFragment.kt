@@ -122,9 +122,15 @@ class HospitalFragment :
 
     override fun queryHospitalCollectionListResult(result: HospitalListResult?) {
         srSwipeRefreshLayout.isRefreshing = false
-        // A null or empty result clears the rows, which lets the adapter show the empty view set
-        // in initAdapter, and hides the edit and bottom bars.
+        // On a later page, a null or empty result only ends load-more and keeps the loaded rows.
+        // Otherwise it clears the rows, which lets the adapter show the empty view set in
+        // initAdapter, and hides the edit and bottom bars.
         if (result == null || result.list.isNullOrEmpty()) {
+            if (mPage > 1) {
+                mAdapter?.loadMoreEnd()
+                return
+            }
+            if (mIsEdit) setEdit()
             rlEdit.visibility = View.GONE
             rlBottom.visibility = View.GONE
             mData.clear()
@@ -167,6 +173,9 @@ class HospitalFragment :
                     selectPageAll()
                 }
             } else {
+                if (mCheckedAllClick) {
+                    selectPageAll()
+                }
                 mAdapter?.loadMoreComplete()
             }
         }
@@ -206,6 +215,9 @@ class HospitalFragment :
     }
 
     override fun queryProjectCollectionLoadMoreError() {
+        if (mPage > 1) {
+            mPage -= 1
+        }
         mAdapter?.loadMoreFail()
     }
 
@@ -270,7 +282,8 @@ class HospitalFragment :
     }
 
     private fun setEdit() {
-        // Leaving edit mode clears every row's choice and resets the select-all icon and flag.
+        // Leaving edit mode clears every row's choice and the check list, and resets the
+        // select-all icon and flag.
         if (mIsEdit) {
             mIsEdit = false
             rlBottom.visibility = View.GONE
@@ -279,6 +292,8 @@ class HospitalFragment :
             for (i in mData.indices) {
                 mData[i].isChoosed = false
             }
+            mCheckList.clear()
+            mSelectNum = 0
             mAdapter?.notifyDataSetChanged()
             ivAllCheckBox.setImageResource(R.mipmap.ic_coll_checked_normal)
             mCheckedAllClick = false

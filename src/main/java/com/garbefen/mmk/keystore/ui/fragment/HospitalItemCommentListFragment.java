@@ -75,7 +75,7 @@ public class HospitalItemCommentListFragment extends ViewPagerFragment implement
                 .putString("hospitalitem_id",mHospitalItemId)
                 .get());
 
-        mAdapter = new FragmentPagerItemAdapter(getActivity().getSupportFragmentManager(), creator.create());
+        mAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), creator.create());
         // The limit equals the tab count, 3, so once a tab is created it stays alive and keeps its
         // comments when the user switches tabs.
         vpComments.setOffscreenPageLimit(mAdapter.getCount());

@@ -187,8 +187,9 @@ public class HospitalItemCommentsTabFragment extends BaseLazyFragment<HospitalIt
                 // list does not ask for page 2.
                 mHospitalItemCommentAdapter.disableLoadMoreIfNotFullPage(mHospitalItemCommentsRecycleView);
             } else {
-                mHospitalItemCommentList.addAll(result.getCommentHome());
                 mHospitalItemCommentAdapter.addData(result.getCommentHome());
+                mHospitalItemCommentList = mHospitalItemCommentAdapter.getData();
+                mHospitalItemCommentAdapter.loadMoreComplete();
             }
         } else {
             // Empty response: page 1 clears the list, while a later page means the end has been

@@ -223,4 +223,18 @@ public class HospitalItemDetailActivityTest {
         android.app.Dialog poster = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(poster instanceof com.garbefen.mmk.keystore.widget.ShareImageDialog && poster.isShowing());
     }
+
+    @Test
+    public void aLaterPageOfReviewsAddsEachNewReviewOnce() throws Exception {
+        TestApiServer.answer("shop_project/show", FULL);
+        TestApiServer.answer("commentIndex", "{\"count\":2,\"commentHome\":[{\"id\":5,\"userName\":\"小美\",\"contents\":\"很好\"}]}");
+        RecyclerView list = reviews().findViewById(R.id.rv_hospital_item_comments);
+        TestApiServer.waitFor(() -> ListRows.count(list) == 1);
+
+        TestApiServer.answer("commentIndex", "{\"count\":2,\"commentHome\":[{\"id\":6,\"userName\":\"小丽\",\"contents\":\"不错\"}]}");
+        DoctorListActivityTest.loadMore(ListRows.adapter(list));
+        TestApiServer.waitFor(() -> ListRows.count(list) >= 2);
+        assertEquals(2, ListRows.count(list));
+        assertTrue(com.garbefen.mmk.keystore.ui.fragment.HospitalItemTabFragmentTest.sent("commentIndex", "\"pageNum\":\"2\""));
+    }
 }

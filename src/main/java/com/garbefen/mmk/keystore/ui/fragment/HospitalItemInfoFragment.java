@@ -664,9 +664,10 @@ public class HospitalItemInfoFragment extends ViewPagerFragment<HospitalItemDeta
             return;
         }
         tvHospitalDetailCommentNum.setText("反馈 (" + hospitalCommentsResult.getCount() + ")");
+        // Each call builds a new adapter around the list it gets, so a reload shows the new
+        // comments.
+        mHospitalCommentAdapter = null;
         if (mHospitalCommentAdapter == null) {
-            // The adapter is built only once and keeps the list captured here. Later calls update
-            // only the count text and rebind that same adapter.
             mHospitalCommentAdapter = new QuickAdapter<HospitalItemCommentResult.DataBean>(commentList) {
                 @Override
                 public int getItemCount() {
@@ -1222,7 +1223,7 @@ public class HospitalItemInfoFragment extends ViewPagerFragment<HospitalItemDeta
      */
     private void updateProjectDoctors(List<HospitalItemOrderResult.ProjectDoctor> doctorsBeans) {
         // An empty or null list hides the doctors title and list. Otherwise the adapter is built
-        // once around the first list.
+        // once, and later lists replace its data.
         if (doctorsBeans != null && doctorsBeans.size() > 0) {
             mRecyclerViewDoctors.setVisibility(View.VISIBLE);
             mTvDoctorsList.setVisibility(View.VISIBLE);
@@ -1254,9 +1255,9 @@ public class HospitalItemInfoFragment extends ViewPagerFragment<HospitalItemDeta
                 mProjectDoctorsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        // The bounds check guards clicks on positions outside the captured list.
-                        if (position < doctorsBeans.size()) {
-                            HospitalItemOrderResult.ProjectDoctor doctorsBean = doctorsBeans.get(position);
+                        // The bounds check guards clicks on positions outside the adapter's list.
+                        if (position < adapter.getData().size()) {
+                            HospitalItemOrderResult.ProjectDoctor doctorsBean = (HospitalItemOrderResult.ProjectDoctor) adapter.getData().get(position);
                             if (doctorsBean != null) {
                                 String doctorId = String.valueOf(doctorsBean.getId());
                                 Bundle bundle = new Bundle();
@@ -1266,6 +1267,8 @@ public class HospitalItemInfoFragment extends ViewPagerFragment<HospitalItemDeta
                         }
                     }
                 });
+            } else {
+                mProjectDoctorsAdapter.setNewData(doctorsBeans);
             }
             mRecyclerViewDoctors.setAdapter(mProjectDoctorsAdapter);
         } else {
@@ -1279,14 +1282,16 @@ public class HospitalItemInfoFragment extends ViewPagerFragment<HospitalItemDeta
      * 显示  医院项目  的精选项目
      */
     public void updateHospitalCommendGoods(List<HospitalItem> commendGoodsList) {
-        // An empty list returns without hiding the section. The adapter is created once with the
-        // first list, and the click handler reads the list from the latest call.
+        // An empty list returns without hiding the section. The adapter is created once and given
+        // each later list, and the click handler reads the list from the latest call.
         if (commendGoodsList == null || commendGoodsList.size() == 0) {
             PLog.d("HospitalItemDetailActivity[updateHospitalCommendGoods]  HospitalCommendItemsResult.DataBean  is null");
             return;
         }
         if (mHospitalCommendAdapter == null) {
             mHospitalCommendAdapter = new HospitalItemRecommentListAdapter(commendGoodsList);
+        } else {
+            mHospitalCommendAdapter.setNewData(commendGoodsList);
         }
         mRecyclerViewHospitalItem.setAdapter(mHospitalCommendAdapter);
         mRecyclerViewHospitalItem.setHasFixedSize(true);

@@ -289,6 +289,15 @@ class HospitalItemTabFragment : ViewPagerFragment<MainPagerPresenter, MainPagerM
     }
 
     private fun initTabFragment() {
+        if (mFragmentList.isNotEmpty()) {
+            val transaction = childFragmentManager.beginTransaction()
+            for (old in mFragmentList) {
+                if (old.isAdded) {
+                    transaction.remove(old)
+                }
+            }
+            transaction.commitNowAllowingStateLoss()
+        }
         mFragmentList.clear()
         for (bean in mTabCategoryList) {
             if (bean == null) {

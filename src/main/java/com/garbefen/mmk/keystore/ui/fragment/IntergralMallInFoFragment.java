@@ -1141,9 +1141,9 @@ public class IntergralMallInFoFragment extends ViewPagerFragment<IntergralMallIt
     }
 
     private void initComments(final List<MallGoodsCommentsResult.DataBean> dataBeanList) {
-        if (mIntergralMallCommentAdapter == null) {
-            // dataBeanList is captured on the first call. Later calls find the adapter already set
-            // and leave it bound to that first list.
+        if (dataBeanList != null) {
+            // dataBeanList is captured by a new adapter on each call, which replaces the previous
+            // one on the current list view.
             mIntergralMallCommentAdapter = new QuickAdapter<MallGoodsCommentsResult.DataBean>(dataBeanList) {
                 @Override
                 public int getItemCount() {
@@ -1381,13 +1381,13 @@ public class IntergralMallInFoFragment extends ViewPagerFragment<IntergralMallIt
 
     @Override
     public void updateCouponGetResult(boolean isSuccess) {
-        // The tapped ticket is marked claimed whatever isSuccess is, then the dialog's adapter is
-        // refreshed from the same list. This is only reached after the coupon dialog has created
+        // The tapped ticket is marked claimed only when isSuccess is true, then the dialog's adapter
+        // is refreshed from the same list. This is only reached after the coupon dialog has created
         // mAdapterCoupon.
         for (int i = 0; i < mTicketList.size(); i++) {
             IntergralMallGoodsDetailResult.Ticket ticket = mTicketList.get(i);
             if (ticket != null) {
-                if (mTicketClickId == ticket.getId()) {
+                if (isSuccess && mTicketClickId == ticket.getId()) {
                     mTicketList.get(i).setTickets_is_set(true);
                 }
             }
@@ -1470,7 +1470,6 @@ public class IntergralMallInFoFragment extends ViewPagerFragment<IntergralMallIt
         // status changes and any delayed reload before the views go away.
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
         }
         super.onDestroyView();
     }

@@ -193,7 +193,6 @@ public class LoginByVerifyCodeFragment extends BaseFragment<LoginRegisterPresent
         // mTvGetCode.
         if(mTimer != null){
             mTimer.cancel();
-            mTimer = null;
         }
         super.onDestroyView();
     }

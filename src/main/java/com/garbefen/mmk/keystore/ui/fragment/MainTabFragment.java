@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -231,6 +232,13 @@ public class MainTabFragment extends ViewPagerFragment<MainPagerPresenter, MainP
     private void initTabFragment() {
         // Rebuilds the page list from scratch on every category result and skips null entries.
         // Each page gets the category value as "key_word" and type 1.
+        if (!mFragmentList.isEmpty()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (BaseHeaderViewPagerFragment oldFragment : mFragmentList) {
+                transaction.remove(oldFragment);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         mFragmentList.clear();
         for (TabCategoryResult tabCategory : mTabCategoryList) {
             if (tabCategory != null) {

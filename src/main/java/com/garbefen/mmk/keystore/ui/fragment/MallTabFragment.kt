@@ -229,6 +229,7 @@ class MallTabFragment : ViewPagerFragment<IntergralMallPresenter, IntergralMallM
 
     }
     override fun queryTabCategoryListResult(result: List<TabCategoryResult>?) {
+        if (view == null) return
         ShowSuccessView()
         refreshLayout_intergral_mall_list.isRefreshing = false
         // The loading view and refresh spinner end even on an empty result; in that case the tabs
@@ -243,6 +244,13 @@ class MallTabFragment : ViewPagerFragment<IntergralMallPresenter, IntergralMallM
     }
 
     private fun initTabFragment() {
+        if (mFragmentList.isNotEmpty()) {
+            val transaction = childFragmentManager.beginTransaction()
+            for (fragment in mFragmentList) {
+                transaction.remove(fragment)
+            }
+            transaction.commitNowAllowingStateLoss()
+        }
         mFragmentList.clear()
         for (item in mTabCategoryList){
             if(item != null){
@@ -343,7 +351,9 @@ class MallTabFragment : ViewPagerFragment<IntergralMallPresenter, IntergralMallM
     }
 
     override fun updateBannerBottom(bannerBottomList: List<MainBannerResult>?) {
-        refreshLayout_intergral_mall_list.isRefreshing = false
+        if(refreshLayout_intergral_mall_list != null){
+            refreshLayout_intergral_mall_list.isRefreshing = false
+        }
         // A null list also passes this check, because null?.size gives null, which is not 0.
         if(bannerBottomList?.size != 0 ){
             if(mIntergralMallTabHead != null){

@@ -210,7 +210,9 @@ class MineTabFragment : ViewPagerFragment<PersonSettingPresenter, PersonSettingM
 
         // The adapter was built over this same mMenuList, so items added here show on first bind.
         // Later additions need notifyDataSetChanged.
-        initAddMenu()
+        if (mMenuList.isEmpty()) {
+            initAddMenu()
+        }
     }
 
     /**

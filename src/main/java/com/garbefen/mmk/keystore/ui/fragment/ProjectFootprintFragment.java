@@ -115,7 +115,7 @@ public class ProjectFootprintFragment extends BaseFragment<PersonalCenterPresent
                 recyclerView.setItemAnimator(null);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-                // When a group has no list, no inner adapter or listeners are set.
+                // When a group has no list, the inner adapter is cleared and no listeners are set.
                 if (data.getList() != null) {
                     FootprintProjectAdapter adapter = new FootprintProjectAdapter(data.getList());
                     recyclerView.setAdapter(adapter);
@@ -150,6 +150,8 @@ public class ProjectFootprintFragment extends BaseFragment<PersonalCenterPresent
 
                         }
                     });
+                } else {
+                    recyclerView.setAdapter(null);
                 }
 
             }

@@ -115,9 +115,15 @@ class ProjiectFragment :
 
     override fun queryProjectCollectionListResult(result: ProjectCollectionResult?) {
         srSwipeRefreshLayout.isRefreshing = false
-        // Empty or null results clear the list and hide both the edit and bottom bars, returning
-        // before the total is shown.
+        // An empty or null result on a later page only ends load-more. On page 1 it leaves edit
+        // mode, clears the list and hides both the edit and bottom bars, returning before the
+        // total is shown.
         if (result == null || result.list.isNullOrEmpty()) {
+            if (mPage > 1) {
+                mAdapter?.loadMoreEnd()
+                return
+            }
+            if (mIsEdit) setEdit()
             rlEdit.visibility = View.GONE
             rlBottom.visibility = View.GONE
             mData.clear()
@@ -153,11 +159,11 @@ class ProjiectFragment :
             // A page shorter than mPageSize means no further pages, so paging ends here; with 10
             // per page, a third page of 4 items stops it. If select-all was active, the newly
             // appended items are selected as well, keeping the all-checkbox state true.
+            if (mCheckedAllClick) {
+                selectPageAll()
+            }
             if (result.list.size < mPageSize) {
                 mAdapter?.loadMoreEnd()
-                if (mCheckedAllClick) {
-                    selectPageAll()
-                }
             } else {
                 mAdapter?.loadMoreComplete()
             }
@@ -181,6 +187,7 @@ class ProjiectFragment :
     }
 
     override fun queryProjectCollectionLoadMoreError() {
+        if (mPage > 1) mPage--
         mAdapter.loadMoreFail()
     }
 
@@ -267,6 +274,7 @@ class ProjiectFragment :
             for (i in 0 until mData.size) {
                 mData[i].isChoosed = false
             }
+            mCheckList.clear()
             mAdapter?.notifyDataSetChanged()
             ivAllCheckBox.setImageResource(R.mipmap.ic_coll_checked_normal)
             mCheckedAllClick = false

@@ -105,4 +105,26 @@ public class CollectionActivityTest {
         assertEquals("水光针", ListRows.text(projects, 0, R.id.tv_main_hospital_title));
         assertTrue(TestApiServer.requests("userCollect").get(0).getBody().readUtf8().contains("page"));
     }
+
+    @Test
+    public void anEmptyLaterPageOfCollectedProjectsKeepsTheLoadedRows() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":").append(500 + i).append(",\"name\":\"项目").append(i).append("\"}");
+        }
+        TestApiServer.answer("OpenProjectProvider/1.0.0/userCollect", "{\"count\":20,\"list\":[" + rows + "]}");
+        CollectionActivity collection = openFromMenu(1, CollectionActivity.class);
+        ((ViewPager) collection.findViewById(R.id.collectionViewpager)).setCurrentItem(2);
+        java.util.function.Supplier<RecyclerView> projects = () -> ListRows.withAdapter(collection.getWindow().getDecorView(),
+                com.garbefen.mmk.keystore.ui.adapter.CollectionProjectListAdapter.class);
+        TestApiServer.waitFor(() -> ListRows.count(projects.get()) == 10);
+
+        TestApiServer.answer("OpenProjectProvider/1.0.0/userCollect", "{\"count\":20,\"list\":[]}");
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = ListRows.adapter(projects.get());
+        DoctorListActivityTest.loadMore(adapter);
+        TestApiServer.waitFor(() -> ListRows.count(projects.get()) != 10
+                || adapter.getLoadMoreView().getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreView.STATUS_END);
+        assertEquals(10, ListRows.count(projects.get()));
+        assertEquals("项目1", ListRows.text(projects.get(), 0, R.id.tv_main_hospital_title));
+    }
 }

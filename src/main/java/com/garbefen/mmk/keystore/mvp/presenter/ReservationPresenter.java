@@ -63,6 +63,9 @@ public class ReservationPresenter extends ReservationContact.Present {
 
                     @Override
                     public void onError(ResponeException responeException) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         // Only status code 2040 leads to showAuth. Every other error just hides
                         // the indicator and gives the view no result callback.
@@ -73,6 +76,9 @@ public class ReservationPresenter extends ReservationContact.Present {
 
                     @Override
                     public void onNext(WiResponse<Object> data) {
+                        if (mView == null) {
+                            return;
+                        }
                         // The indicator is hidden before the success check. A response that is not
                         // successful still closes it, but nothing is delivered to the view.
                         mView.hideLoading();
@@ -144,11 +150,17 @@ public class ReservationPresenter extends ReservationContact.Present {
 
                     @Override
                     public void onError(ResponeException responeException) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                     }
 
                     @Override
                     public void onNext(WiResponse<Object> data) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (data.isSuccess()) {
                             SubsidyListResult result = json2Bean(parseResponse(data), SubsidyListResult
@@ -216,11 +228,17 @@ public class ReservationPresenter extends ReservationContact.Present {
 
                     @Override
                     public void onError(ResponeException responeException) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                     }
 
                     @Override
                     public void onNext(WiResponse<Object> data) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.hideLoading();
                         if (data.isSuccess()) {
                             // Deletion carries no payload. The view only learns that the server

@@ -315,7 +315,9 @@ public class ReservationListFragment extends BaseLazyFragment<ReservationPresent
     public void showAuth() {
         // Called instead of a list result. The not-authenticated layout becomes the empty view,
         // and its button opens the authentication screen.
-        mRefreshLayout.setRefreshing(false);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(false);
+        }
         View emptyView = getLayoutInflater().inflate(R.layout.layout_not_authentication, null);
         mAdapter.setEmptyView(emptyView);
         // Puts mReservationLists back as the data so the empty view is what the list shows.
@@ -399,7 +401,9 @@ public class ReservationListFragment extends BaseLazyFragment<ReservationPresent
     public void deleteReservationResult() {
         // After a delete, the list reloads from page 1 so the removed row disappears.
         showShortToast(getString(R.string.delete_reservation_sucess));
-        mRefreshLayout.setRefreshing(true);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(true);
+        }
         mPage = 1;
         queryReservationList();
     }

@@ -116,6 +116,18 @@ class ServiceFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>()
         val list = result?.data
         mData.apply {
             if (result == null || list.isNullOrEmpty()) {
+                if (mPage > 1) {
+                    if (result == null) {
+                        mPage -= 1
+                        mAdapter.loadMoreFail()
+                    } else {
+                        mAdapter.loadMoreEnd()
+                    }
+                    return@apply
+                }
+                if (mIsEdit) {
+                    setEdit()
+                }
                 rlEdit.visibility = View.GONE
                 rlBottom.visibility = View.GONE
                 this.clear()
@@ -149,14 +161,14 @@ class ServiceFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>()
             } else {
                 mAdapter.addData(list!!)
                 // A page shorter than mPageSize is treated as the last one. Select-all is extended
-                // to the newly added rows only at this point.
+                // to the newly added rows of every appended page.
                 if (list.size < mPageSize) {
                     mAdapter.loadMoreEnd()
-                    if (mCheckedAllClick) {
-                        selectPageAll()
-                    }
                 } else {
                     mAdapter.loadMoreComplete()
+                }
+                if (mCheckedAllClick) {
+                    selectPageAll()
                 }
             }
 
@@ -175,6 +187,9 @@ class ServiceFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>()
     }
 
     override fun queryProjectCollectionLoadMoreError() {
+        if (mPage > 1) {
+            mPage -= 1
+        }
         mAdapter.loadMoreFail()
     }
 
@@ -241,6 +256,7 @@ class ServiceFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>()
             for (i in mData) {
                 i.isChoosed = false
             }
+            mCheckList.clear()
             mAdapter.notifyDataSetChanged()
             ivAllCheckBox.setImageResource(R.mipmap.ic_coll_checked_normal)
             mCheckedAllClick = false

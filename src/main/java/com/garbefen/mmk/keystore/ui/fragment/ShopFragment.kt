@@ -163,12 +163,11 @@ class ShopFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>(), C
                 // page 3 end paging.
                 if (result.data.size < mPageSize) {
                     mAdapter?.loadMoreEnd()
-                    // Once select-all is on, the final short page gets its rows selected too.
-                    // Earlier pages that arrive while select-all is on are not selected here.
-                    if (mCheckedAllClick) selectPageAll()
                 } else {
                     mAdapter?.loadMoreComplete()
                 }
+                // Once select-all is on, every appended page gets its rows selected too.
+                if (mCheckedAllClick) selectPageAll()
             }
         } else if (result != null && mPage > 1) {
             // An empty later page only ends paging; the loaded items stay
@@ -176,6 +175,7 @@ class ShopFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>(), C
         } else {
             // A null result, or an empty first page, hides both bars and empties the list so the
             // empty view shows.
+            if (mIsEdit) setEdit()
             requireView().findViewById<RelativeLayout>(R.id.rlEdit).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(R.id.rlBottom).visibility = View.GONE
             mData.clear()
@@ -199,6 +199,7 @@ class ShopFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>(), C
      * Marking the load as failed lets the adapter offer a retry of the same page.
      */
     override fun queryProjectCollectionLoadMoreError() {
+        if (mPage > 1) mPage--
         mAdapter?.loadMoreFail()
     }
 
@@ -264,6 +265,7 @@ class ShopFragment : BaseLazyFragment<CollectionPresenter, CollectionModel>(), C
             for (i in 0 until mData.size) {
                 mData[i].isChoosed = false
             }
+            mCheckList.clear()
             mAdapter?.notifyDataSetChanged()
             requireView().findViewById<AppCompatImageView>(R.id.ivAllCheckBox).setImageResource(R.mipmap.ic_coll_checked_normal)
             mCheckedAllClick = false

@@ -192,6 +192,12 @@ public class SubsidyListFragment extends BaseLazyFragment<ReservationPresenter, 
                             .setGone(R.id.tv_add_coin_subsidy_item, false)
                             .setText(R.id.tv_silver_coin_subsidy_item,
                                     DataUtils.formatPrice(item.getSilver_coin()));
+                } else {
+                    helper.setGone(R.id.tv_gold_coin_subsidy_item, false)
+                            .setGone(R.id.tv_silver_coin_subsidy_item, false)
+                            .setGone(R.id.iv_gold_coin_subsidy_item, false)
+                            .setGone(R.id.iv_silver_coin_subsidy_item, false)
+                            .setGone(R.id.tv_add_coin_subsidy_item, false);
                 }
 
 
@@ -289,8 +295,12 @@ public class SubsidyListFragment extends BaseLazyFragment<ReservationPresenter, 
         // stuck.
         mRefreshLayout.setRefreshing(false);
         mAdapter.loadMoreComplete();
-        if (result == null)
+        if (result == null) {
+            if (mPage > 1) {
+                mPage--;
+            }
             return;
+        }
         // Any non-empty is_upload_img text is shown as a tip dialog, on every page's result and
         // not only the first.
         if (!TextUtils.isEmpty(result.getIs_upload_img())) {

@@ -490,7 +490,7 @@ class VipPlusFragment : ViewPagerFragment<VipPlusPresenter, VipPlusModel>(), Vip
                             // Reverse is allowed only after this slide finishes, so two animations
                             // never overlap.
                             canDown = true
-                            requireView().findViewById<View>(R.id.rlOpenPlus).visibility = View.GONE
+                            view?.findViewById<View>(R.id.rlOpenPlus)?.visibility = View.GONE
                         }
 
                         override fun onAnimationCancel(animation: Animator) {

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -235,7 +234,7 @@ public class BaseActiveWebActivity extends BaseWebActivity {
     private String getImgTakePath() {
         StringBuilder fileName = new StringBuilder();
         fileName.append("mmk_auth_withdraw_");
-        fileName.append(SystemClock.currentThreadTimeMillis());
+        fileName.append(System.currentTimeMillis());
         fileName.append(".png");
 
         return WiCacheTools.getCacheRootPath() + fileName.toString();
@@ -249,8 +248,10 @@ public class BaseActiveWebActivity extends BaseWebActivity {
             if (mUploadMessageForAndroid5 != null) {
                 if (result != null) {
                     mUploadMessageForAndroid5.onReceiveValue(new Uri[] { result });
-                } else {
+                } else if (resultCode == RESULT_OK) {
                     mUploadMessageForAndroid5.onReceiveValue(new Uri[] { mImageUri });
+                } else {
+                    mUploadMessageForAndroid5.onReceiveValue(null);
                 }
                 mUploadMessageForAndroid5 = null;
             }

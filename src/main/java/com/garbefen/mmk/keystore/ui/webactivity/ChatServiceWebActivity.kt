@@ -93,7 +93,7 @@ class ChatServiceWebActivity: XMWebViewActivity() {
         mToolbarLayout!!.setBackgroundColor(resources.getColor(R.color.white))
         // Top padding is the status bar height, so the toolbar is not hidden under the immersive
         // status bar.
-        mToolbarLayout!!.setPadding(0, SystemUtil.px2dip(this, ImmersionBar.getStatusBarHeight(this).toFloat()), 0, 0)
+        mToolbarLayout!!.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         mBaseToolbar = BaseToolbar.Builder(this)
             .setBackButton(R.mipmap.icon_back_hovel)

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
@@ -97,7 +96,7 @@ public class CommonH5WithTitleActivity extends BaseWebActivity{
     private String getImgTakePath() {
         StringBuilder fileName = new StringBuilder();
         fileName.append("mmk_auth_withdraw_");
-        fileName.append(SystemClock.currentThreadTimeMillis());
+        fileName.append(System.currentTimeMillis());
         fileName.append(".png");
 
         return WiCacheTools.getCacheRootPath() + fileName.toString();
@@ -111,7 +110,8 @@ public class CommonH5WithTitleActivity extends BaseWebActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 2) {
             UserAddressBean bean = (UserAddressBean) data.getSerializableExtra(UserAddressBean.class.getSimpleName());
-            String addressJson = FastJsonTools.bean2Json(bean);
+            String addressJson = String.valueOf(FastJsonTools.bean2Json(bean))
+                    .replace("\\", "\\\\").replace("'", "\\'");
             mWebviewHtml.post(() ->
             {
                 mWebviewHtml.evaluateJavascript("javascript:setAddressInfo('" + addressJson + "');", value -> {
@@ -123,8 +123,10 @@ public class CommonH5WithTitleActivity extends BaseWebActivity{
             if (mUploadMessageForAndroid5 != null) {
                 if (result != null) {
                     mUploadMessageForAndroid5.onReceiveValue(new Uri[] { result });
-                } else {
+                } else if (resultCode == RESULT_OK) {
                     mUploadMessageForAndroid5.onReceiveValue(new Uri[] { mImageUri });
+                } else {
+                    mUploadMessageForAndroid5.onReceiveValue(null);
                 }
                 mUploadMessageForAndroid5 = null;
             }

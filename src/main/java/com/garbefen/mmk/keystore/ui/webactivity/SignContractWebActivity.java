@@ -117,14 +117,16 @@ public class SignContractWebActivity extends BaseWebActivity {
     }
 
     private String getImgTakePath() {
-        String imgName = "mmk_electronic_protocol_" + SystemClock.currentThreadTimeMillis() + ".png";
+        String imgName = "mmk_electronic_protocol_" + System.currentTimeMillis() + ".png";
         return WiCacheTools.getCacheRootPath() + imgName;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri result = (data == null || resultCode != RESULT_OK) ? null : data.getData();
-        if (result != null) {
+        if (resultCode != RESULT_OK) {
+            mUploadMessageForAndroid5.onReceiveValue(null);
+        } else if (result != null) {
             mUploadMessageForAndroid5.onReceiveValue(new Uri[]{result});//回传给js上传文件结果
         } else {
             mUploadMessageForAndroid5.onReceiveValue(new Uri[]{mImageUri});//将拍摄的结果返回

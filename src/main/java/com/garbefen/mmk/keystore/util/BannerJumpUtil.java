@@ -186,7 +186,7 @@ public class BannerJumpUtil {
                     return;
                 }
 
-                String search_key = String.valueOf(bannerJupmBean.getField());
+                String search_key = bannerJupmBean.getField();
                 if (!TextUtils.isEmpty(search_key)) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("key_word", search_key);
@@ -274,7 +274,7 @@ public class BannerJumpUtil {
                     return;
                 }
 
-                String search_keyword = String.valueOf(bannerJupmBean.getField());
+                String search_keyword = bannerJupmBean.getField();
 
                 if (!TextUtils.isEmpty(search_keyword)) {
                     Bundle bundle7 = new Bundle();
@@ -384,6 +384,10 @@ public class BannerJumpUtil {
                     // example, links "act.js?x=1" with id 3 gives BASE_WEEX_URL +
                     // "act.js?x=1&id=3". Type 100 uses the base URL plus links unchanged.
                     if (type == 26) {
+                        if (bannerJupmBean == null) {
+                            PLog.d("BannerJumpUtil", "[handlePagerJumpOperation] bannerJupmBean is null return");
+                            return;
+                        }
                         weex_active_url = HttpConstans.BASE_WEEX_URL + mainBannerResult.getLinks() + "&id=" + bannerJupmBean.getId()  ;
                     }
 
@@ -463,7 +467,7 @@ public class BannerJumpUtil {
                     return;
                 }
 
-                String search_key = String.valueOf(bannerJupmBean.getField());
+                String search_key = bannerJupmBean.getField();
                 if (!TextUtils.isEmpty(search_key)) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("key_word", search_key);
@@ -547,7 +551,7 @@ public class BannerJumpUtil {
                     return;
                 }
 
-                String search_keyword = String.valueOf(bannerJupmBean.getField());
+                String search_keyword = bannerJupmBean.getField();
 
                 if (!TextUtils.isEmpty(search_keyword)) {
                     Bundle bundle7 = new Bundle();
@@ -635,6 +639,10 @@ public class BannerJumpUtil {
                     String weex_active_url = activeBaseweb;
 
                     if (type == 26) {
+                        if (bannerJupmBean == null) {
+                            PLog.d("BannerJumpUtil", "[handlePagerJumpOperation] bannerJupmBean is null return");
+                            return;
+                        }
                         weex_active_url = HttpConstans.BASE_WEEX_URL + mainBannerResult.getLinks() + "&id=" + bannerJupmBean.getId();
                     }
 

@@ -149,6 +149,14 @@ public class BannerJumpUtilTest {
         assertEquals(MainActivity.class.getName(), tap(3).getComponent().getClassName());
     }
 
+    @Test
+    public void aWeexBannerWithoutItsIdGoesNowhereAndTheOthersStillOpen() throws Exception {
+        home(banner("26", "act/b.js?x=1", null), banner("100", "act/a.js", null));
+
+        assertNull(tap(0));
+        assertEquals(HttpConstans.BASE_WEEX_URL + "act/a.js", tap(1).getStringExtra(NativeBridgeConstants.INTENT_EXTRA_RENDER_URL));
+    }
+
     private static JSONObject banner(String type, String links, String jsonData) {
         JSONObject banner = new JSONObject();
         banner.put("id", type);

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DateUtil {
 
@@ -21,7 +22,7 @@ public class DateUtil {
     private static String patternTimeByLong = "yyyyMMdd HH:mm:ss";
     private static String patternDateShortAddChinese = "yyyy年MM月dd日";
     private static String patternDotDateShort = "yyyy.MM.dd";
-    private static Map<String, ThreadLocal<SimpleDateFormat>> sdfMap = new HashMap<>();
+    private static Map<String, ThreadLocal<SimpleDateFormat>> sdfMap = new ConcurrentHashMap<>();
     private static final Object lockObj = new Object();
     private static long lastClickTime;
     private static String patternHourTime = "yyyy-MM-dd HH:mm";

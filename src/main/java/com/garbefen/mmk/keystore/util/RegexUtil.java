@@ -2,6 +2,7 @@ package com.garbefen.mmk.keystore.util;
 
 import android.text.TextUtils;
 
+import java.nio.charset.Charset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -139,17 +140,17 @@ public class RegexUtil {
 	{
 		//双字节字符 双字节字符范围, (0x81-0xFE) (0x40-0xFE)
 		char[] p = strName.toCharArray();
-		// The result depends on the platform default charset. Only characters that encode to
+		// Each character is encoded as GBK. Only characters that encode to
 		// exactly two bytes are tested against the lead and trail byte ranges above.
 		boolean isTwo = false;
 		for(int i=0; i<p.length; i++)
 		{  String x = "";
 			x = p[i]+"" ;
-			if(x.getBytes().length ==2)
+			if(x.getBytes(Charset.forName("GBK")).length ==2)
 			{
 				int[] ch = new int[2];
-				ch[0] =(x.getBytes()[0] & 0xFF);
-				ch[1] =(x.getBytes()[1] & 0xFF);
+				ch[0] =(x.getBytes(Charset.forName("GBK"))[0] & 0xFF);
+				ch[1] =(x.getBytes(Charset.forName("GBK"))[1] & 0xFF);
 				if ((ch[0] >= 0x81 && ch[0] <=0xFE)
 						&& (ch[1] >=0x40 && ch[1] <=0xFE))
 				{
@@ -237,7 +238,7 @@ public class RegexUtil {
 		if(TextUtils.isEmpty(val)){
 			return false;
 		}
-		Pattern pattern = Pattern.compile("^-?([1-9]\\d*.\\d*|0.\\d*[1-9]\\d*|0?.0+|0)$", Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$", Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(val);
 		return matcher.matches();
 	}

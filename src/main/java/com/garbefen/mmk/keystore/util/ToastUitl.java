@@ -26,13 +26,13 @@ public class ToastUitl {
         if (temp.isFinishing()) {
             return;
         }
-        // Created once with the first activity's context and kept for all later calls.
+        // Created once with the application context and kept for all later calls.
         if (toast == null) {
-            toast = new Toast(temp);
+            toast = new Toast(temp.getApplicationContext());
         }
         // Cancels any message already showing before the new view and duration are set.
         toast.cancel();
-        LayoutInflater inflate = (LayoutInflater) temp.getLayoutInflater();
+        LayoutInflater inflate = LayoutInflater.from(temp.getApplicationContext());
         View v = inflate.inflate(R.layout.layout_toast_view, null);
         AppCompatTextView tvMessage = v.findViewById(R.id.tv_layout_toast_message);
         tvMessage.setText(text);

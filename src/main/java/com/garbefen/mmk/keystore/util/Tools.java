@@ -8,7 +8,7 @@ public class Tools {
      * Drops the first nine characters and Base64-decodes the rest into a string.
      */
     public static String decode_ticket_code(String decodeWechatQrcode){
-        String subStringAfterMarkCode = null;
+        String subStringAfterMarkCode = "";
         if (decodeWechatQrcode.length() > 9) {
             subStringAfterMarkCode = decodeWechatQrcode.substring(9);
         }

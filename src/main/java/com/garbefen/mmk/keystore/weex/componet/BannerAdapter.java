@@ -58,6 +58,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnClickListener,
 		ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
 		// Corner radius is 6dp converted to pixels.
 		ImageLoaderUtils.displayCorner1(mContext, imageView, mData.get(position), SystemUtil.dip2px(mContext, 6.0F));
+		view.setOnClickListener(this);
 		container.addView(view);
 		return view;
 	}

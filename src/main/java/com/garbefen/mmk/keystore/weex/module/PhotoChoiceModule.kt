@@ -126,7 +126,7 @@ class PhotoChoiceModule : BaseWeexModule() {
                 //7.0调用系统相机拍照不再允许使用Uri方式，应该替换为FileProvider
                 photoUri = FileProvider.getUriForFile(activity, "com.garbefen.mmk.keystore.fileprovider", photoFile)
                 imageCaptureIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                imageCaptureIntent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                imageCaptureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             } else {
                 photoUri = Uri.fromFile(photoFile)
             }
@@ -170,11 +170,11 @@ class PhotoChoiceModule : BaseWeexModule() {
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection)
 
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                // The downloads document id is parsed as a Long; a non-numeric id throws
-                // NumberFormatException.
-                val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://download/public_downloads"), java.lang.Long.valueOf(docId))
-                imagePath = getImagePath(contentUri, null)
+                // The downloads document id is parsed as a Long; a non-numeric id leaves the path
+                // null.
+                imagePath = docId.toLongOrNull()?.let {
+                    getImagePath(ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), it), null)
+                }
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
             imagePath = getImagePath(uri, null)
@@ -199,7 +199,10 @@ class PhotoChoiceModule : BaseWeexModule() {
         val cursor = context!!.getContentResolver().query(uri, null, selection, null, null)
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                val dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                if (dataIndex >= 0) {
+                    path = cursor.getString(dataIndex)
+                }
             }
             cursor.close()
         }
@@ -259,7 +262,7 @@ class PhotoChoiceModule : BaseWeexModule() {
                 BitmapTools.saveCompressBitmap(imgBitMp, mCameraImgPath)
 
             }
-            if (!TextUtils.isEmpty(mCameraImgPath)) {
+            if ((requestCode == REQUEST_TAKEPHOTO || requestCode == REQUEST_BYALBUM) && !TextUtils.isEmpty(mCameraImgPath)) {
                 val file = File(mCameraImgPath)
                 // The file is uploaded to the "comment" directory on the base URL.
                 val upLoadUrl = HttpConstans.BASEURL + "upload?dirPath=comment"
@@ -274,7 +277,7 @@ class PhotoChoiceModule : BaseWeexModule() {
                             override fun onSubscribe(d: Disposable) {
                                 super.onSubscribe(d)
                                 // The loading dialog is shown when the upload subscribes and
-                                // hidden again on error or on a successful response.
+                                // hidden again on error or on any response.
                                 VDialog.getDialogInstance().showLoadingDialog("加载中", true)
                             }
 
@@ -283,8 +286,8 @@ class PhotoChoiceModule : BaseWeexModule() {
                             }
 
                             override fun onNext(wiResponse: WiResponse<Any>) {
+                                VDialog.getDialogInstance().hideLoadingDialog()
                                 if (wiResponse.isSuccess()) {
-                                    VDialog.getDialogInstance().hideLoadingDialog()
                                     val upLoadImgResult: UpLoadImgResult = FastJsonTools.json2BeanObject(wiResponse.getData().toString(), UpLoadImgResult::class.java)
                                     val resultMap = java.util.HashMap<String,Any>()
                                     // Only the uploaded image's url is returned, under the key

@@ -31,12 +31,16 @@ public class InvokeWeexManager {
         }
         WeexBridge module = sInstanceModuleMap.get(instance.getInstanceId());
         if (module == null) {
-
-            try {
-                module = new WeexBridge(instance);
-                sInstanceModuleMap.put(instance.getInstanceId(), module);
-            }catch (Exception e){
-                return null;
+            synchronized (InvokeWeexManager.class) {
+                module = sInstanceModuleMap.get(instance.getInstanceId());
+                if (module == null) {
+                    try {
+                        module = new WeexBridge(instance);
+                        sInstanceModuleMap.put(instance.getInstanceId(), module);
+                    }catch (Exception e){
+                        return null;
+                    }
+                }
             }
         }
         return module;

@@ -78,6 +78,7 @@ class NativeActivityController(presenter: NativeBridgeContract.Presenter?,
             }
         } catch (e: Exception) {
             LoggerTool.d(e.message)
+            jsCallback.callback(null, ResponseUtils.buildFailResponse(-32603))
         }
 
         return false
@@ -104,6 +105,7 @@ class NativeActivityController(presenter: NativeBridgeContract.Presenter?,
     private fun openWeexPage(data: Map<String, Any>?, jsCallback: INativeResponseCallback?) {
         if (data == null || data.isEmpty()) {
             jsCallback?.callback(null, ResponseUtils.buildFailResponse(-1002))
+            return
         }
 
         val url = MapUtils.getStringInMap(data, "url")
@@ -186,6 +188,7 @@ class NativeActivityController(presenter: NativeBridgeContract.Presenter?,
 
         if (data == null || data.isEmpty()) {
             jsCallback?.callback(null, ResponseUtils.buildFailResponse(-1002))
+            return true
         }
 
         val navigationBarColor = MapUtils.getStringInMap(data, "color")
@@ -200,6 +203,7 @@ class NativeActivityController(presenter: NativeBridgeContract.Presenter?,
     private fun setBackColor(data: Map<String, Any>?, jsCallback: INativeResponseCallback?) {
         if (data == null || data.isEmpty()) {
             jsCallback?.callback(null, ResponseUtils.buildFailResponse(-1002))
+            return
         }
         val backColor = MapUtils.getStringInMap(data, "color")
         mView?.updateBackColor(backColor) ?: throw NullPointerException()
@@ -286,6 +290,7 @@ class NativeActivityController(presenter: NativeBridgeContract.Presenter?,
     private fun previewImage(data: Map<String, Any>, jsCallback: INativeResponseCallback?) {
         if (data.isEmpty()) {
             jsCallback?.callback(null, ResponseUtils.buildFailResponse(-1002))
+            return
         }
         val list = data["urls"] as ArrayList<String>
         val index: String = MapUtils.getStringInMap(data, "current")

@@ -74,8 +74,8 @@ class NativeCommonController
      */
     override fun handle(method: String, data: Map<String, Any>, jsCallback: INativeResponseCallback): Boolean {
         LoggerTool.d(TAG, String.format("=======exectue method : %s\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014>>>>", data))
-        // Dispatch is by exact method string. A name that matches no branch does nothing and still
-        // reaches return false.
+        // Dispatch is by exact method string. A matched name returns true; a name that matches no
+        // branch does nothing and returns false.
         if (method == NativeApiMethodConfig.METHOD_CREATE_HTTP_REQUEST) {
             this.createHttpRequest(data, jsCallback)
         } else if (method == NativeApiMethodConfig.METHOD_ADD_NOTIFICATION) {
@@ -101,8 +101,10 @@ class NativeCommonController
             downLoadImg(data, jsCallback)
         } else if (method == NativeApiMethodConfig.METHOD_CALL_PHONE) {
             callPhone(data, jsCallback)
+        } else {
+            return false
         }
-        return false
+        return true
     }
 
 
@@ -196,6 +198,7 @@ class NativeCommonController
             if (jsCallback != null) {
                 jsCallback.callback(null, ResponseUtils.buildFailResponse(-1002))
             }
+            return
         }
         val exection = MapUtils.getStringInMap(data, "action")
         val key = MapUtils.getStringInMap(data, "key")
@@ -204,6 +207,7 @@ class NativeCommonController
             if (jsCallback != null) {
                 jsCallback.callback(null, ResponseUtils.buildFailResponse(-32602))
             }
+            return
         }
         try {
             val result = HashMap<String, Any>()
@@ -384,6 +388,7 @@ class NativeCommonController
             if (jsCallback != null) {
                 jsCallback.callback(null, ResponseUtils.buildFailResponse(-1002))
             }
+            return
         }
         val shareImage = MapUtils.getStringInMap(data, "imageUrl")
 

@@ -30,8 +30,8 @@ class HttpRequestHelper: BasePresenter<BaseModel, BaseView>(){
         val requestParams= data["params"]
         LoggerTool.d("httprequestParams",requestParams)
         val  loadMsg = data["loading"].toString()
-       // The loading dialog is shown only when showloading is exactly the string "1".
-       val  isShowloading =( data["showloading"] as String?)=="1"
+       // The loading dialog is shown only when showloading reads as the text "1".
+       val  isShowloading = data["showloading"]?.toString()=="1"
         if (requestMethod == null || requestMethod.isEmpty()) {
             PLog.d(TAG, "requestMethod is null is return")
         }
@@ -83,8 +83,8 @@ class HttpRequestHelper: BasePresenter<BaseModel, BaseView>(){
                     if (isShowLoad) {
                         hideLoad()
                     }
-                    // Only a successful response reaches the callback. data is put only when
-                    // non-null, while code and msg are always put.
+                    // A successful response goes to the success slot, any other to both slots. data is
+                    // put only when non-null, while code and msg are always put.
                     if (response.isSuccess) {
                         if(response.data!=null){
                             resp.put("data",response.data)
@@ -93,6 +93,10 @@ class HttpRequestHelper: BasePresenter<BaseModel, BaseView>(){
                         resp.put("msg",response.message)
                         LoggerTool.d("weex-http",resp.toString())
                         callBack.callback(ResponseUtils.buildSuccessResponse(resp),null)
+                    } else {
+                        resp.put("code",response.status_code)
+                        resp.put("msg",response.message)
+                        callBack.callback(ResponseUtils.buildSuccessResponse(resp),ResponseUtils.buildFailResponse(resp))
                     }
                 }
                 override fun onError(e: ResponeException) {

@@ -15,6 +15,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -335,8 +336,13 @@ public class JsonUtils {
     public static Map<String, String> convertJsonToMapString(String json) {
         try {
             if (!TextUtils.isEmpty(json)) {
-                Gson gson = new Gson();
-                return gson.fromJson(json, Map.class);
+                Map<String, String> map = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
+                    JsonElement value = entry.getValue();
+                    map.put(entry.getKey(), value.isJsonNull() ? null
+                            : value.isJsonPrimitive() ? value.getAsString() : value.toString());
+                }
+                return map;
             }
         } catch (Exception e) {
             e.printStackTrace();

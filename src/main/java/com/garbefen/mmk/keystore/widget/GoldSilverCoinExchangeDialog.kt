@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast
 
 import com.garbefen.mmk.keystore.R
 import com.garbefen.mmk.keystore.http.exception.ResponeException
@@ -94,7 +95,7 @@ class GoldSilverCoinExchangeDialog(var mContext: Context, private var mUserAllGo
                     // Submit is enabled only while the entered gold is at most the balance. With a
                     // balance of 100, entering 120 shows the tip and blocks submit, while entering
                     // 20 previews 100 silver (rate 5).
-                    if (mUserAllGold - (s.toString().toInt()) < 0) {
+                    if (BigInteger.valueOf(mUserAllGold.toLong()) < BigInteger(s.toString())) {
                         tvExchangeSubmit.isClickable = false
                         tvGoldSilverCoinTip.visibility = View.VISIBLE
                         tvExchangeSubmit.setTextColor(Color.parseColor("#333333"))
@@ -178,11 +179,15 @@ class GoldSilverCoinExchangeDialog(var mContext: Context, private var mUserAllGo
                             mGoldSilverCoinVerificationDialog?.dismiss()
                             VDialog.getDialogInstance().hideLoadingDialog()
 
+                        } else {
+                            VDialog.getDialogInstance().hideLoadingDialog()
+                            Toast.makeText(mContext, "兑换失败", Toast.LENGTH_SHORT).show()
                         }
                     }
 
                     override fun onError(e: ResponeException) {
-
+                        VDialog.getDialogInstance().hideLoadingDialog()
+                        Toast.makeText(mContext, "兑换失败", Toast.LENGTH_SHORT).show()
                     }
                 })
 

@@ -110,7 +110,7 @@ class GoldSilverCoinVerificationDialog(private val mContext: Context, ifVerifi: 
                     }
 
                     override fun onError(e: ResponeException) {
-
+                        tvGoldSilverCoinSend.text = "验证码发送失败，请重新发送"
                     }
                 })
     }

@@ -140,6 +140,9 @@ class IntergralOrderConfirmGoodsListDialog(
                     helper.setGone(R.id.tv_price_text_goosdlg, false)
                     helper.setGone(R.id.img_integral_canuse_add_goosdlg, false)
                 } else {
+                    helper.setGone(R.id.tv_price_goosdlg, true)
+                    helper.setGone(R.id.tv_price_text_goosdlg, true)
+                    helper.setGone(R.id.img_integral_canuse_add_goosdlg, true)
                     helper.setText(R.id.tv_price_goosdlg, DataUtils.formatPrice(mallburlsh))
                 }
                 val iv_img: ImageView = helper.getView(R.id.iv_img_goods_item_goosdlg)

@@ -43,6 +43,8 @@ import java.util.regex.Pattern
  */
 class InvitationCodeDialog(private var mContext: Context) : Dialog(mContext) {
     private var callback: InvitationCodeInterface? = null
+    private var lookupCode: String? = null
+    private var confirmedCode: String? = null
     fun setCallBack(callback: InvitationCodeInterface) : InvitationCodeDialog {
         this.callback = callback
         return this
@@ -145,6 +147,10 @@ class InvitationCodeDialog(private var mContext: Context) : Dialog(mContext) {
                     return@setOnClickListener
                 }
             }
+            if(etInputCode.text.toString() != confirmedCode) {
+                ToastUitl.showShort("请填写正确推荐码或手机号")
+                return@setOnClickListener
+            }
             // click(1) means continue and click(0) means scan.
             callback?.click(1)
             dismiss()
@@ -169,6 +175,8 @@ class InvitationCodeDialog(private var mContext: Context) : Dialog(mContext) {
         }
     }
     private fun getSuperCodeDetail(str :String){
+        lookupCode = str
+        confirmedCode = null
         var superCodeRequest =  SuperCodeRequest()
         superCodeRequest.super_code = str
 
@@ -185,6 +193,7 @@ class InvitationCodeDialog(private var mContext: Context) : Dialog(mContext) {
 
                     // A failed request falls back to the same state as empty input.
                     override fun onError(e: ResponeException) {
+                        if(str != lookupCode) return
                         rlInfo.visibility = View.GONE
                         noReferralCode.visibility = View.VISIBLE
                         acbNext.setTextColor(Color.parseColor("#666666"))
@@ -192,6 +201,7 @@ class InvitationCodeDialog(private var mContext: Context) : Dialog(mContext) {
                     }
 
                     override fun onNext(wiResponse: WiResponse<Any>) {
+                        if(str != lookupCode) return
                         if(wiResponse.isSuccess){
                             rlInfo.visibility = View.VISIBLE
                             noReferralCode.visibility = View.GONE
@@ -205,6 +215,7 @@ class InvitationCodeDialog(private var mContext: Context) : Dialog(mContext) {
                             // The callback receives the code returned by the server, not the raw
                             // input.
                             callback?.getSuperCode(superCodeDetail.super_code)
+                            confirmedCode = str
                             if(superCodeDetail.isIs_vip){
                                 ivIsVip.visibility = View.VISIBLE
                             } else{

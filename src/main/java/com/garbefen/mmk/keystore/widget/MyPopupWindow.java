@@ -1,6 +1,7 @@
 package com.garbefen.mmk.keystore.widget;
 
 import android.app.Activity;
+import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -22,7 +23,8 @@ public class MyPopupWindow extends PopupWindow {
     }
 
     public void closePopupWindow() {
-        if (isShowing()) {
+        if (isShowing() && (mAttachActivity == null || (!mAttachActivity.isFinishing()
+                && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mAttachActivity.isDestroyed())))) {
             dismiss();
         }
     }

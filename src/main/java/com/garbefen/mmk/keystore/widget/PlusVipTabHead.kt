@@ -257,7 +257,7 @@ class PlusVipTabHead : LinearLayoutCompat {
                 mRightsLessData = ArrayList(result.rights.take(5))
                 // Keeps the server list itself, not a copy, as the expanded data.
                 mRightsMoreData = result.rights as ArrayList<PlusVipResult.RightsBean>
-                mRightsList.addAll(mRightsLessData)
+                mRightsList.addAll(if (mIsOpen) mRightsMoreData else mRightsLessData)
                 mRightsAdapter.notifyDataSetChanged()
             }
 
@@ -292,6 +292,7 @@ class PlusVipTabHead : LinearLayoutCompat {
                 findViewById<AppCompatTextView>(R.id.tv_plus_vip_price_one).text =
                     plusCard!![0].sale_price
                 findViewById<LinearLayoutCompat>(R.id.ll_plus_vip_two).visibility = View.INVISIBLE
+                findViewById<LinearLayoutCompat>(R.id.ll_plus_vip_all).visibility = View.VISIBLE
             } else if (plusCard != null && plusCard!!.size >= 2) {
                 findViewById<AppCompatTextView>(R.id.tv_plus_vip_name_one).text = plusCard!![0].name
                 findViewById<AppCompatTextView>(R.id.tv_plus_vip_descripe_one).text =
@@ -303,6 +304,8 @@ class PlusVipTabHead : LinearLayoutCompat {
                     plusCard!![1].desc
                 findViewById<AppCompatTextView>(R.id.tv_plus_vip_price_two).text =
                     plusCard!![1].sale_price
+                findViewById<LinearLayoutCompat>(R.id.ll_plus_vip_two).visibility = View.VISIBLE
+                findViewById<LinearLayoutCompat>(R.id.ll_plus_vip_all).visibility = View.VISIBLE
             } else if (plusCard != null && plusCard!!.size == 0) {
                 findViewById<LinearLayoutCompat>(R.id.ll_plus_vip_all).visibility = View.GONE
                 findViewById<LinearLayoutCompat>(R.id.ll_select_plus_top_list).setBackgroundResource(
@@ -870,7 +873,7 @@ class PlusVipTabHead : LinearLayoutCompat {
         } else {
             "https://app.shop.example/api/act/welfare/getUrl"
         }
-        // The loading dialog is hidden in onError and in the success branch of onNext.
+        // The loading dialog is hidden in onError and in onNext.
         VDialog.getDialogInstance().showLoadingDialog("加载中", true)
         RxRestClient.builder()
             .params(HttpRequestUtil.getParamMap(request))
@@ -889,8 +892,8 @@ class PlusVipTabHead : LinearLayoutCompat {
                 }
 
                 override fun onNext(wiResponse: WiResponse<Any?>) {
+                    VDialog.getDialogInstance().hideLoadingDialog()
                     if (wiResponse.isSuccess()) {
-                        VDialog.getDialogInstance().hideLoadingDialog()
                         val data = UserInfoManager.parseResponse(wiResponse)
                         val result =
                             FastJsonTools.json2BeanObject(data, Welfare::class.java) as Welfare?

@@ -67,10 +67,13 @@ public class RewardCountDownView extends LinearLayout {
     }
 
     /**
-     * Both times are in seconds, since each tick adds one to the current time. Each call schedules
-     * a new task on the shared Timer and keeps only the newest in mTimerTask.
+     * Both times are in seconds, since each tick adds one to the current time. Each call cancels
+     * the previous task and schedules a new one on the shared Timer.
      */
-    public void toStartCountdown(long endRushBuyTime, long currentTime) {
+    public synchronized void toStartCountdown(long endRushBuyTime, long currentTime) {
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
         this.mEndRushBuyTime = endRushBuyTime;
         this.mCurrentTime = currentTime;
 
@@ -82,7 +85,10 @@ public class RewardCountDownView extends LinearLayout {
                 // This runs on the Timer thread, and so do the callbacks. Only the text update is
                 // handed to the handler.
                 message.obj = startRushBuy();
-                handler.sendMessage(message);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendMessage(message);
+                }
             }
         };
 
@@ -122,7 +128,7 @@ public class RewardCountDownView extends LinearLayout {
     };
 
 
-    private RushBuyBean startRushBuy() {
+    private synchronized RushBuyBean startRushBuy() {
         RushBuyBean rushBuyBean = new RushBuyBean();
 
         // The first tick runs with no delay, so the first frame already shows one second less than
@@ -169,7 +175,7 @@ public class RewardCountDownView extends LinearLayout {
     /**
      * 清除handler timerTask
      */
-    public void clearStatus() {
+    public synchronized void clearStatus() {
         // mTimer is left running so that a later toStartCountdown can reuse it.
         if (mTimerTask != null) {
             mTimerTask.cancel();
@@ -184,7 +190,7 @@ public class RewardCountDownView extends LinearLayout {
      * A cancelled Timer cannot take new tasks, so it is nulled here and a new one is made on the
      * next start.
      */
-    public void toEndCountdown() {
+    public synchronized void toEndCountdown() {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;

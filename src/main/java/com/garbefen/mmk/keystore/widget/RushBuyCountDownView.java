@@ -81,6 +81,9 @@ public class RushBuyCountDownView extends LinearLayout {
         this.mEndRushBuyTime = endRushBuyTime;
         this.mCurrentTime = currentTime;
 
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
@@ -210,7 +213,6 @@ public class RushBuyCountDownView extends LinearLayout {
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
     }
 

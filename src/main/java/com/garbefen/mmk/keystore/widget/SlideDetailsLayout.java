@@ -34,6 +34,7 @@ public class SlideDetailsLayout extends ViewGroup {
     private float mInitY;
     private float mLastY;
     private ValueAnimator mAnimator;
+    private boolean mDragging;
 
     public SlideDetailsLayout(Context context) {
         this(context, null);
@@ -109,7 +110,7 @@ public class SlideDetailsLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int height = b - t;
-        if (mStatus == Status.OPEN && (mAnimator == null || !mAnimator.isRunning()) && mOffset == 0) {
+        if (mStatus == Status.OPEN && !mDragging && (mAnimator == null || !mAnimator.isRunning()) && mOffset == 0) {
             mOffset = -height;
         }
         int top = (int) mOffset;
@@ -160,10 +161,12 @@ public class SlideDetailsLayout extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 float offset = mOffset + (ev.getY() - mLastY);
                 mLastY = ev.getY();
+                mDragging = true;
                 setOffset(Math.max(-height, Math.min(0, offset)));
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                mDragging = false;
                 float pulled = mStatus == Status.CLOSE ? -mOffset : height + mOffset;
                 if (pulled > height * DRAG_PERCENT) {
                     if (mStatus == Status.CLOSE) {

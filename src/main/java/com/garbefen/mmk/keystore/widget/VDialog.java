@@ -200,6 +200,7 @@ public class VDialog {
      */
     public void showWeexLoadingDialog() {
         Activity activity = MyActivityManager.getActivityManager().currentActivity();
+        hideWeexLoadingDialog();
         if (activity != null) {
             mWeexLoadingDlg = new Dialog(activity);
             mWeexLoadingDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -685,6 +686,9 @@ public class VDialog {
                             msg.what = SHARE_SCAN;
                             dlg.dismiss();
                             break;
+                        case R.id.ll_sign_share_dialog_link:
+                            msg.what = SHARE_LINK;
+                            break;
                     }
                     if (handler != null) {
                         handler.sendMessage(msg);
@@ -889,6 +893,9 @@ public class VDialog {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     final TicketBean ticketBean = ticketList.get(position);
+                    if (ticketBean.getType_min_money() > payMoney) {
+                        return;
+                    }
                     TicketBean choiceBean = ticketBean;
                     if (TextUtils.equals(ticketBean.getId(), mcheckTicketId)) {
                         // "0" is used as the no-coupon value, and a null bean is sent to the
@@ -2272,9 +2279,9 @@ public class VDialog {
                     } else {
                         helper.setTextColor(R.id.tv_beautiful_life_choice_item_name, activity.getResources().getColor(R.color.black_nomal));
                     }
-                    if(beautifulCategoryResultList.get(position).getId() == categoryid){
+                    if(mSelectCategoryPos == -1 && beautifulCategoryResultList.get(position).getId() == categoryid){
                         helper.setTextColor(R.id.tv_beautiful_life_choice_item_name, activity.getResources().getColor(R.color.beautiful_life_select_color));
-                    }else{
+                    }else if(mSelectCategoryPos == -1){
                         helper.setTextColor(R.id.tv_beautiful_life_choice_item_name, activity.getResources().getColor(R.color.black_nomal));
                     }
                 }

@@ -14,7 +14,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
         @Override
         public void transformPage(View page, float position) {
-            if (position <= 1) {
+            if (position >= -1 && position <= 1) {
                 // Scale goes linearly from 1 at position 0 to 0.8 at ±1. For example, position 0.5
                 // gives 0.9.
                 float scale = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
@@ -32,7 +32,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
                 } else {
                     page.setAlpha(MAX_ALPHA + (1 - position) * MAX_ALPHA);
                 }
-            } else { // (1,+Infinity]
+            } else { // [-Infinity,-1) or (1,+Infinity]
                 page.setScaleX(MIN_SCALE);
                 page.setScaleY(MIN_SCALE);
                 page.setAlpha(MAX_ALPHA);

@@ -58,6 +58,7 @@ class BeautifulTabHead : LinearLayoutCompat {
             // The click listener is attached once, when the adapter is first created. Later calls
             // only swap the data through setNewData.
             mAdapterFirstCategory!!.setOnItemClickListener { _, _, position ->
+                val mFirstCategoryList = mAdapterFirstCategory!!.data
                 if (mFirstCategoryList[position].name == "医美"){
                     var bundle = Bundle()
                     bundle.putInt("main_pager_jumposition", 1)
@@ -88,6 +89,7 @@ class BeautifulTabHead : LinearLayoutCompat {
             findViewById<RecyclerView>(R.id.rv_beautiful_life_second_type).isNestedScrollingEnabled = false
             findViewById<RecyclerView>(R.id.rv_beautiful_life_second_type).adapter = mAdapterSecondCategory
             mAdapterSecondCategory!!.setOnItemClickListener { _, _, position ->
+                val mSecondCategoryList = mAdapterSecondCategory!!.data
                 val bundle = Bundle()
                 bundle.putInt("cate_id", mSecondCategoryList[position].id)
                 // Unlike first-level items, second-level items also pass parent_id to the category

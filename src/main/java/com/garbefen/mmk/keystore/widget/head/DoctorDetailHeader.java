@@ -211,14 +211,14 @@ public class DoctorDetailHeader extends LinearLayoutCompat {
 
             if (mProjectAdapter == null) {
 
-                // The size test reads the list captured here on the first call, not a list later
-                // passed to setNewData.
+                // The size test reads the adapter's current data, including a list later passed
+                // to setNewData.
                 mProjectAdapter = new ProjectListAdapter(hospitalItemList) {
                     @Override
                     public int getItemCount() {
                         // While collapsed, at most three rows show. For example, 5 items show 3
                         // until expanded, then 5.
-                        if (hospitalItemList.size() > 3 && !isExpand) {
+                        if (getData().size() > 3 && !isExpand) {
                             return 3;
                         }
                         return super.getItemCount();
@@ -301,8 +301,8 @@ public class DoctorDetailHeader extends LinearLayoutCompat {
                     isExpand = true;
                     mTvExpand.setText("收起");
 
-                    mIvExpand.setRotationX(mIvExpand.getWidth() / 2);
-                    mIvExpand.setRotationY(mIvExpand.getHeight() / 2);
+                    mIvExpand.setPivotX(mIvExpand.getWidth() / 2);
+                    mIvExpand.setPivotY(mIvExpand.getHeight() / 2);
                     mIvExpand.setRotation(180);
                 }
                 // getItemCount reads isExpand, so the flag must change before this refresh.

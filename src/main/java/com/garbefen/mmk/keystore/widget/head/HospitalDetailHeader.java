@@ -187,8 +187,8 @@ public class HospitalDetailHeader extends LinearLayoutCompat{
         // Nested scrolling is off so the doctor list moves with the outer page instead of
         // scrolling on its own.
         recycleDoctorList.setNestedScrollingEnabled(false);//关闭嵌套滚动
-        // The adapter is built only on the first non-empty call and keeps that first list. Later
-        // calls only reattach it, and the click listener below also reads the first list.
+        // The adapter is built only on the first non-empty call. Later calls give it the new list
+        // and reattach it, and the click listener below reads the adapter's current list.
         if (mHospitalDoctorsAdapter == null) {
             mHospitalDoctorsAdapter = new BaseQuickAdapter<Doctor, BaseViewHolder>(R.layout.layout_hospital_detail_doctor_list_item, doctorList) {
                 @Override
@@ -217,10 +217,10 @@ public class HospitalDetailHeader extends LinearLayoutCompat{
             };
 
             mHospitalDoctorsAdapter.setOnItemClickListener((adapter, view, positon) -> {
-                // The position is checked against the list captured when the adapter was built
-                // before any item is read from it.
-                if(positon<doctorList.size()){
-                    Doctor item = doctorList.get(positon);
+                // The position is checked against the adapter's current list before any item is
+                // read from it.
+                if(positon<adapter.getData().size()){
+                    Doctor item = (Doctor) adapter.getData().get(positon);
                     if(item!=null){
                         String itemID = String.valueOf((item.getId()));
                         Bundle bundle = new Bundle();
@@ -230,6 +230,8 @@ public class HospitalDetailHeader extends LinearLayoutCompat{
 
                 }
             });
+        } else {
+            mHospitalDoctorsAdapter.setNewData(doctorList);
         }
         recycleDoctorList.setAdapter(mHospitalDoctorsAdapter);
     }
@@ -285,8 +287,10 @@ public class HospitalDetailHeader extends LinearLayoutCompat{
             }
         }
         // Every call starts the introduction collapsed at 45dp, the same cap the 展开/收起 toggle uses
-        // when collapsed. isExpand is not changed here.
+        // when collapsed. isExpand and the toggle text are reset to match.
         tvHospitalInduce.setMaxHeight(SystemUtil.dip2px(mContext,45));
+        isExpand = false;
+        tvExpand.setText("展开");
         // This flag decides which request the collect button sends, so it and the icon are set
         // together, as in setCollnect.
         mIsCollnect = mHospitalDetailInfo.isCollect();
@@ -298,7 +302,7 @@ public class HospitalDetailHeader extends LinearLayoutCompat{
         final List<String> licenPracticeData = mHospitalDetailInfo.getInstitutionLicenseImages();//医院执业证书
         if(licenPracticeData!=null&&licenPracticeData.size()>0){
             mLlLicenPractice.setVisibility(VISIBLE);
-            // Each of the three image adapters is created once, from the first list it sees. The
+            // Each of the three image adapters is created once and gets the list of each later call. The
             // click listener is replaced on every call and previews the list from the current
             // call.
             if (mLicenPracticeAdapter == null) {
@@ -310,6 +314,8 @@ public class HospitalDetailHeader extends LinearLayoutCompat{
                         ImageLoaderUtils.displayHospitalPhoto(mContext, licenPractice, imgUrl);
                     }
                 };
+            } else {
+                mLicenPracticeAdapter.setNewData(licenPracticeData);
             }
             mRecycleLicenPractice.setAdapter(mLicenPracticeAdapter);
             mLicenPracticeAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -337,6 +343,8 @@ public class HospitalDetailHeader extends LinearLayoutCompat{
                         ImageLoaderUtils.displayHospitalPhoto(mContext, noFefund, imgUrl);
                     }
                 };
+            } else {
+                mNoReasonFefundAdapter.setNewData(refunData);
             }
             mRecycleNoReasonFefund.setAdapter(mNoReasonFefundAdapter);
             mNoReasonFefundAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -361,6 +369,8 @@ public class HospitalDetailHeader extends LinearLayoutCompat{
                         ImageLoaderUtils.displayHospitalPhoto(mContext, doctorHead, imgUrl);
                     }
                 };
+            } else {
+                mHospitalPhotoAdapter.setNewData(hospitalPhoto);
             }
             mRecycleHospitalDetailPhoto.setAdapter(mHospitalPhotoAdapter);
             mHospitalPhotoAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -399,11 +409,13 @@ public class HospitalDetailHeader extends LinearLayoutCompat{
 
                 break;
             case R.id.llHospitalPhoto://医院所有图片
-                bundle = new Bundle();
-                // Needs hospital info to be set first. The banner image list is passed to the
-                // photo page and must be an ArrayList for the cast.
-                bundle.putStringArrayList("hospital_banner", (ArrayList<String>) mHospitalDetailInfo.getImages());
-                ActivityTools.startActivity(mActivity, HospitalPhotoActivity.class, bundle, false);
+                if(mHospitalDetailInfo!=null){
+                    bundle = new Bundle();
+                    // Needs hospital info to be set first. The banner image list is passed to the
+                    // photo page and must be an ArrayList for the cast.
+                    bundle.putStringArrayList("hospital_banner", (ArrayList<String>) mHospitalDetailInfo.getImages());
+                    ActivityTools.startActivity(mActivity, HospitalPhotoActivity.class, bundle, false);
+                }
                 break;
             case R.id.img_hospital_detail_collect://收藏
                 if(mHospitalDetailInfo!=null){
@@ -429,8 +441,9 @@ public class HospitalDetailHeader extends LinearLayoutCompat{
 
             case R.id.ll_hospital_detail_list_pricesort://价格排序
                 // From default the first tap sorts ascending (2), and later taps alternate between
-                // 2 and 1. The first two branches break at once, so only the switch from 1 to 2
-                // reaches the label colour reset below.
+                // 2 and 1. The sales and popularity labels are reset first, whichever branch runs.
+                tvPopularitysort.setTextColor(getResources().getColor(R.color.black_nomal));
+                tvSalesort.setTextColor(getResources().getColor(R.color.black_nomal));
                 if(mPriceSort==0){
                     mPriceSort = 2;
                     imgPricesort.setImageResource(R.mipmap.icon_mainstore_spinner_pulldown_up);

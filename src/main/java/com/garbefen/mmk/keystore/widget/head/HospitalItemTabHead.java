@@ -212,7 +212,7 @@ public class HospitalItemTabHead extends LinearLayoutCompat {
      */
     public void updateMainBannerBottom(final List<MainBannerResult> pagerBeanList) {
         // Built on the first call. Later calls only replace the adapter's data, and the click
-        // listener keeps the list it captured at that first call.
+        // listener reads the adapter's current data.
         if (mBottomAdsAdapter == null) {
             mBottomAdsAdapter = new BaseQuickAdapter<MainBannerResult, BaseViewHolder>(R.layout.layout_hospital_item_bottom_banner_item, pagerBeanList) {
                 @Override
@@ -225,7 +225,7 @@ public class HospitalItemTabHead extends LinearLayoutCompat {
             mBottomAdsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    MainBannerResult bannerBean = pagerBeanList.get(position);
+                    MainBannerResult bannerBean = (MainBannerResult) adapter.getData().get(position);
                     BannerJumpUtil.handlePagerJumpOperation(bannerBean);
                 }
             });

@@ -71,6 +71,7 @@ public class IntergralMallTabHead extends LinearLayoutCompat {
 
     private MainBannerResult mAllCommodityBanner;
     private List<CommodityType> mCommodityTypeList;
+    private GoodsCategoryResult mGoodsCategoryResult;
     private Context mContext;
 
     private BaseQuickAdapter mMallTypeAdapter;
@@ -106,13 +107,15 @@ public class IntergralMallTabHead extends LinearLayoutCompat {
     /**
      * A null or empty category list returns early and keeps whatever the adapter showed before.
      * The adapter and its click listener are created on the first non-empty call only. Later calls
-     * just swap data, so the "more" branch keeps the getNew_data() of that first result.
+     * swap data and the stored result, so the "more" branch uses the getNew_data() of the latest one.
      */
     public void upDateIntergralMallType(GoodsCategoryResult mallGoodsTypeResult) {
-        mCommodityTypeList = mallGoodsTypeResult.getCate_data();
-        if (mCommodityTypeList == null || mCommodityTypeList.size() == 0) {
+        List<CommodityType> cateData = mallGoodsTypeResult.getCate_data();
+        if (cateData == null || cateData.size() == 0) {
             return;
         }
+        mCommodityTypeList = cateData;
+        mGoodsCategoryResult = mallGoodsTypeResult;
         if (mMallTypeAdapter == null) {
             mMallTypeAdapter = new BaseQuickAdapter<CommodityType, BaseViewHolder>(R.layout.layout_intergral_mall_type_item, mCommodityTypeList) {
                 @Override
@@ -123,8 +126,8 @@ public class IntergralMallTabHead extends LinearLayoutCompat {
                     ImageLoaderUtils.displayNoPlaceholderNoCenterCrop(mContext, imgType, url);
                 }
 
-                // This reads the field, and setNewData at the update below points the field at the
-                // new list. With 14 categories only the first 10 cells are shown.
+                // This reads the field, which each non-empty update points at the new list. With 14
+                // categories only the first 10 cells are shown.
                 @Override
                 public int getItemCount() {
                     //数据大于10只展示前10个
@@ -149,7 +152,7 @@ public class IntergralMallTabHead extends LinearLayoutCompat {
                         if (oneOfResults.getName().equals(getResources().getString(R.string.more))) {
                             //更多
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("commodity_list", (Serializable) mallGoodsTypeResult.getNew_data());
+                            bundle.putSerializable("commodity_list", (Serializable) mGoodsCategoryResult.getNew_data());
                             bundle.putSerializable(MainBannerResult.class.getSimpleName(), mAllCommodityBanner);
                             ActivityTools.startActivityBundle(mContext, IntergralMallCommodityTypeActivity.class, bundle, false);
                         } else {

@@ -314,12 +314,13 @@ public class MainPagerTabHead extends LinearLayoutCompat {
                 mRecycleViewExercise.setVisibility(GONE);
             }else{
                 mRecycleViewExercise.setVisibility(VISIBLE);
-                // With no categories, the page menu is hidden. The exercise adapter, page menu
-                // data and second recommendation row are then left untouched.
+                // With no categories, the page menu is hidden. The page menu data and second
+                // recommendation row are then left untouched.
                 if(commodityLists.size()==0){
                     mPageMenuLayout.setVisibility(GONE);
                 }else{
                     mPageMenuLayout.setVisibility(VISIBLE);
+                }
                     if (mAdapterExercise==null) {
                         mAdapterExercise = new BaseQuickAdapter<MainBannerResult, BaseViewHolder>(R.layout.layout_main_exercise_item,msgList) {
                             @Override
@@ -350,6 +351,7 @@ public class MainPagerTabHead extends LinearLayoutCompat {
                     }else{
                         mAdapterExercise.setNewData(msgList);
                     }
+                if(commodityLists.size()>0){
                     // The page menu and second recommendation row are refreshed only when both
                     // columns and categories are non-empty.
                     initPagerLayout(commodityLists);

@@ -60,10 +60,9 @@ public class ErrorTransformer<T> implements ObservableTransformer {
         public T apply(WiResponse<T> response) throws Exception {
             PLog.d("Receive Server Response -->: " + response.toString());
             if (!response.isSuccess()) {
-                // A failed response must carry a non-null status code, or these equals calls
-                // throw.
-                if (response.getStatus_code().equals("1011") || response.getStatus_code().equals("1012") || response.getStatus_code().equals("1009") ||
-                        response.getStatus_code().equals("1010")) {
+                String statusCode = response.getStatus_code() == null ? "" : response.getStatus_code();
+                if (statusCode.equals("1011") || statusCode.equals("1012") || statusCode.equals("1009") ||
+                        statusCode.equals("1010")) {
                     final Activity currentActivity = MyActivityManager.getActivityManager().currentActivity();
                     // new Handler() binds to the calling thread's Looper, so this map must run on
                     // a thread that has one.
@@ -81,16 +80,16 @@ public class ErrorTransformer<T> implements ObservableTransformer {
                             UserInfoManager.logoutUser();
                         }
                     });
-                } else if (response.getStatus_code().equals("1027")){
+                } else if (statusCode.equals("1027")){
                     ToastUitl.showShort(response.getMessage());
                     ActivityTools.startActivity(MyActivityManager.getActivityManager().currentActivity(), AuthenticationActivity.class,false);
-                } else if (response.getStatus_code().equals("1028")){
+                } else if (statusCode.equals("1028")){
                     ToastUitl.showShort(response.getMessage());
                     ActivityTools.startActivity(MyActivityManager.getActivityManager().currentActivity(), SecondAuthenticationActivity.class,false);
 
-                } else if(response.getStatus_code().equals("2040")){
+                } else if(statusCode.equals("2040")){
                     // no prompt for this code, only the error is passed on
-                }else if(response.getStatus_code().equals("2188") || response.getStatus_code().equals("2191") || response.getStatus_code().equals("2214")){
+                }else if(statusCode.equals("2188") || statusCode.equals("2191") || statusCode.equals("2214")){
                     EventBus.getDefault().post(new MessageEvent(14));
                     Activity activity = MyActivityManager.getActivityManager().currentActivity();
                     VDialog.getDialogInstance().showTipDialog(activity,"",response.getMessage(),null,null);

@@ -67,7 +67,7 @@ public class WiWebView extends WebView {
         post(new Runnable() {
             @Override
             public void run() {
-                evaluateJavascript("javascript:" + jsCallBack + "('" + data + "')", null);
+                evaluateJavascript("javascript:" + jsCallBack + "('" + data.replace("\\", "\\\\").replace("'", "\\'") + "')", null);
             }
         });
     }

@@ -71,9 +71,8 @@ public class IntergralMallCommentListFragment extends ViewPagerFragment implemen
                 .add(R.string.comments_has_img, IntergralMallCommentsTabFragment.class, new Bundler().putInt("tab_num",3).putString("goods_id",mIntergralMallItemId).get());
         // The creator is rebuilt on every call, but its items are used only on the first call.
         if (mAdapter == null) {
-            // Pages are held by the activity's fragment manager, not by this fragment's child
-            // manager.
-            mAdapter = new FragmentPagerItemAdapter(getActivity().getSupportFragmentManager(), creator.create()) {
+            // Pages are held by this fragment's child manager.
+            mAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), creator.create()) {
                 // Left empty so that pages are never removed once created.
                 @Override
                 public void destroyItem(ViewGroup container, int position, Object object) {

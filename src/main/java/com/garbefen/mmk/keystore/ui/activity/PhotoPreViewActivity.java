@@ -136,9 +136,10 @@ public class PhotoPreViewActivity extends BaseAbstractActivity {
     }
 
     private void saveImage(String url) {
-        // A url without "https" gets the host prefix. For example, "a/b.jpg" becomes the host
-        // followed by "a/b.jpg". An empty url passes through unchanged.
-        if (!TextUtils.isEmpty(url) && !url.contains("https")) {
+        // A url neither containing "https" nor starting with "http://" gets the host prefix. For
+        // example, "a/b.jpg" becomes the host followed by "a/b.jpg". An empty url passes through
+        // unchanged.
+        if (!TextUtils.isEmpty(url) && !url.contains("https") && !url.startsWith("http://")) {
             url = "https://img.photo-cdn.example/" + url;
         }
         // Glide loads asynchronously. Saving happens only in the ready callback, and nothing runs

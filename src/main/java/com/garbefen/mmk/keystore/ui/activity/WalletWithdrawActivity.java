@@ -715,10 +715,14 @@ public class WalletWithdrawActivity extends BaseAbstractActivity<WalletPresenter
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if (uri != null && "com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // For the downloads provider the document id is parsed as a long, so it must be
-                // purely numeric here.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // For the downloads provider the document id is parsed as a long; any other id
+                // leaves the path null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://download/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
@@ -745,7 +749,10 @@ public class WalletWithdrawActivity extends BaseAbstractActivity<WalletPresenter
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 // The DATA column holds the file path on disk.
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (dataIndex >= 0) {
+                    path = cursor.getString(dataIndex);
+                }
             }
             cursor.close();
         }

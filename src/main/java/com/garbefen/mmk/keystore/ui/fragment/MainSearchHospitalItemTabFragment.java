@@ -186,9 +186,8 @@ public class MainSearchHospitalItemTabFragment extends BaseFragment implements O
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request. updateSearch then overwrites it with the page the server
-        // reports.
-        mCurrentPager++;
-        mContext.searchFromKeyword(mCurrentPager);
+        // The next page is requested without advancing mCurrentPager; updateSearch then sets it to
+        // the page the server reports.
+        mContext.searchFromKeyword(mCurrentPager + 1);
     }
 }

@@ -122,9 +122,8 @@ public class MainSearchMallTabFragment extends BaseFragment implements BaseQuick
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request. There is no reset path in this fragment, so a new search
-        // relies on the server's current_page.
-        mCurrentPager++;
-        mContext.searchFromKeyword(mCurrentPager);
+        // The next page is requested without advancing mCurrentPager. There is no reset path in
+        // this fragment, so a new search relies on the server's current_page.
+        mContext.searchFromKeyword(mCurrentPager + 1);
     }
 }

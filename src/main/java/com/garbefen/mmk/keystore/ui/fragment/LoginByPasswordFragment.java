@@ -88,14 +88,14 @@ public class LoginByPasswordFragment extends BaseFragment<LoginRegisterPresenter
                 break;
             case R.id.iv_eye_login:
                 // isPwdShow, the input type and the eye icon change together. 0x00000081 goes with
-                // the closed eye and 0x00000090 with the open eye, so keep the three in step when
+                // the closed eye and 0x00000091 with the open eye, so keep the three in step when
                 // editing.
                 if (isPwdShow) {
                     mEtPassword.setInputType(0x00000081);
                     mIvEye.setImageResource(R.mipmap.icon_login_eye_close);
                     isPwdShow = false;
                 } else {
-                    mEtPassword.setInputType(0x00000090);
+                    mEtPassword.setInputType(0x00000091);
                     mIvEye.setImageResource(R.mipmap.icon_login_eye_open);
                     isPwdShow = true;
                 }

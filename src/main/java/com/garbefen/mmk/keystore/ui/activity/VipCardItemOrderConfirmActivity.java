@@ -138,7 +138,7 @@ public class VipCardItemOrderConfirmActivity extends BaseAbstractActivity<VipCar
         // The field holds seconds, so the millisecond timestamp for midnight today is divided by
         // 1000; initDatePicker multiplies by 1000 again.
         long initDefaultStartTime = DateUtil.formatTimeStamp(String.valueOf(DateUtil.getYear(date)),
-                String.valueOf(DateUtil.getMonth(date) + 1), String.valueOf(DateUtil.getDay(date))) / 1000;
+                String.valueOf(DateUtil.getMonth(date)), String.valueOf(DateUtil.getDay(date))) / 1000;
 
         // The default covers a missing extra, and the zero check covers an extra that was passed
         // as 0; both fall back to today.

@@ -80,7 +80,6 @@ public class MyBankCardPresenter extends MyBankCardContact.Present {
                     @Override
                     public void onNext(WiResponse<Object> value) {
                         mView.hideLoading();
-                        value.getData().toString();
                         if (!value.isSuccess()) {
                             return;
                         } else {

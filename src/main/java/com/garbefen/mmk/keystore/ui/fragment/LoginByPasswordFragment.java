@@ -2,6 +2,7 @@ package com.garbefen.mmk.keystore.ui.fragment;
 
 import android.content.Context;
 import android.os.Build;
+import android.text.InputType;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -87,15 +88,15 @@ public class LoginByPasswordFragment extends BaseFragment<LoginRegisterPresenter
                 ActivityTools.startActivity(mContext, ResetPasswordActivity.class, false);
                 break;
             case R.id.iv_eye_login:
-                // isPwdShow, the input type and the eye icon change together. 0x00000081 goes with
-                // the closed eye and 0x00000091 with the open eye, so keep the three in step when
-                // editing.
+                // isPwdShow, the input type and the eye icon change together. The masked password
+                // goes with the closed eye and the visible one with the open eye, so keep the three
+                // in step when editing.
                 if (isPwdShow) {
-                    mEtPassword.setInputType(0x00000081);
+                    mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mIvEye.setImageResource(R.mipmap.icon_login_eye_close);
                     isPwdShow = false;
                 } else {
-                    mEtPassword.setInputType(0x00000091);
+                    mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mIvEye.setImageResource(R.mipmap.icon_login_eye_open);
                     isPwdShow = true;
                 }

@@ -451,7 +451,7 @@ public class SecondAuthenticationActivity extends BaseAbstractActivity<AutherPre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //请求成功
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 拍照完成
                 case REQUEST_TAKEPHOTO:

@@ -193,50 +193,12 @@ public class SecondAuthenticationActivity extends BaseAbstractActivity<AutherPre
                 mPresenter.AuthSecondSubmitRequest(request);
                 break;
             case R.id.iv_font_foreign_auth:
-                this.isClickFrontImg = true;
+            //证件反面照片
+            case R.id.iv_back_foreign_auth:
+                this.isClickFrontImg = view.getId() == R.id.iv_font_foreign_auth;
                 // The dialog reports the choice in msg.arg1: 1 is camera, 2 is album. The
                 // permission helpers report in msg.what: 1 goes on to capture, and -2 shows a
                 // dialog whose "去设置" button reaches `handler`.
-                VDialog.getDialogInstance().showSelectTakePhotoDlg(this, new Handler(){
-                    @Override
-                    public void handleMessage(Message msg) {
-                        super.handleMessage(msg);
-                        switch (msg.arg1){
-                            case 1://拍照
-                                PermissionUtil.getTakePhotoPermission(mContext, new Handler(){
-                                    @Override
-                                    public void handleMessage(Message msg) {
-                                        super.handleMessage(msg);
-                                        if(msg.what == 1){
-                                            takePhoto();
-                                        }else if(msg.what == -2){
-                                            VDialog.getDialogInstance().showCommonDialog(mContext,"请求权限","上传图片需要相机权限和存储权限，请前往设置页面手动授权",
-                                                    "取消","去设置",handler,null);
-                                        }
-                                    }
-                                });
-                                break;
-                            case 2:
-                                PermissionUtil.getAlbumPermission(mContext, new Handler(){
-                                    @Override
-                                    public void handleMessage(Message msg) {
-                                        super.handleMessage(msg);
-                                        if(msg.what == 1){
-                                            getAlbum();
-                                        }else if(msg.what == -2){
-                                            VDialog.getDialogInstance().showCommonDialog(mContext,"请求权限","上传图片需要相机权限和存储权限，请前往设置页面手动授权",
-                                                    "取消","去设置",handler,null);
-                                        }
-                                    }
-                                });
-                                break;
-                        }
-                    }
-                });
-                break;
-            //证件反面照片
-            case R.id.iv_back_foreign_auth:
-                this.isClickFrontImg = false;
                 VDialog.getDialogInstance().showSelectTakePhotoDlg(this, new Handler(){
                     @Override
                     public void handleMessage(Message msg) {

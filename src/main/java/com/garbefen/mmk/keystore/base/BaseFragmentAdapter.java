@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -34,5 +35,22 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     /** Keeps the page attached (see above): a page the pager moves away from keeps its view. */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+    }
+
+    /**
+     * Removes the pages that a pager which keeps its pages attached has added, before its page
+     * list is rebuilt; pages it never made are skipped.
+     */
+    public static void removePages(FragmentManager fm, List<? extends Fragment> pages) {
+        if (pages.isEmpty()) {
+            return;
+        }
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment page : pages) {
+            if (page.isAdded()) {
+                transaction.remove(page);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
     }
 }

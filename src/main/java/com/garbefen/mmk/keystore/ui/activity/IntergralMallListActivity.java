@@ -20,7 +20,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,6 +32,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.base.App;
 import com.garbefen.mmk.keystore.base.BaseAbstractActivity;
+import com.garbefen.mmk.keystore.base.BaseFragmentAdapter;
 import com.garbefen.mmk.keystore.base.BaseHeaderViewPagerFragment;
 import com.garbefen.mmk.keystore.bean.MessageEvent;
 import com.garbefen.mmk.keystore.http.message.request.AllBinnerRequest;
@@ -282,13 +282,7 @@ public class IntergralMallListActivity extends
 	 * receives its category value under "key_word".
 	 */
 	private void initTabFragment() {
-		if (!mFragmentList.isEmpty()) {
-			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			for (Fragment oldFragment : mFragmentList) {
-				transaction.remove(oldFragment);
-			}
-			transaction.commitNowAllowingStateLoss();
-		}
+		BaseFragmentAdapter.removePages(getSupportFragmentManager(), mFragmentList);
 		mFragmentList.clear();
 		for (TabCategoryResult result : mTabCategoryList) {
 			if (result == null) continue;

@@ -22,6 +22,7 @@ import butterknife.OnClick
 import com.garbefen.mmk.keystore.R
 import com.garbefen.mmk.keystore.base.App
 import com.garbefen.mmk.keystore.base.BaseAbstractActivity
+import com.garbefen.mmk.keystore.base.BaseFragmentAdapter
 import com.garbefen.mmk.keystore.base.BaseHeaderViewPagerFragment
 import com.garbefen.mmk.keystore.bean.BeautifulLifeScreenBean
 import com.garbefen.mmk.keystore.bean.MessageEvent
@@ -161,13 +162,7 @@ class LifeBeautyActivity : BaseAbstractActivity<BeautifulLifePresenter, Beautifu
 
     private var mBoundPager: ViewPager? = null
     private fun initTabFragment() {
-        if (mFragmentList.isNotEmpty()) {
-            val transaction = supportFragmentManager.beginTransaction()
-            for (oldFragment in mFragmentList) {
-                transaction.remove(oldFragment as Fragment)
-            }
-            transaction.commitNowAllowingStateLoss()
-        }
+        BaseFragmentAdapter.removePages(supportFragmentManager, mFragmentList)
         mFragmentList.clear()
         // Only reached from updateTabTypeResult after mTabCategoryList has been assigned, so the
         // non-null assertion holds. Page 0 gets cate_id -1.

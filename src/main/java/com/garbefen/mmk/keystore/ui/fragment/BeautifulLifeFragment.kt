@@ -22,6 +22,7 @@ import butterknife.OnClick
 
 import com.garbefen.mmk.keystore.R
 import com.garbefen.mmk.keystore.base.App
+import com.garbefen.mmk.keystore.base.BaseFragmentAdapter
 import com.garbefen.mmk.keystore.base.BaseHeaderViewPagerFragment
 import com.garbefen.mmk.keystore.base.ViewPagerFragment
 import com.garbefen.mmk.keystore.bean.BeautifulLifeScreenBean
@@ -171,13 +172,7 @@ class BeautifulLifeFragment : ViewPagerFragment<BeautifulLifePresenter, Beautifu
     private var mTabCategoryList: MutableList<BeautifulCategoryResult>?= null
     private var mBoundPager: ViewPager? = null
     private fun initTabFragment() {
-        if (mFragmentList.isNotEmpty()) {
-            val transaction = childFragmentManager.beginTransaction()
-            for (fragment in mFragmentList) {
-                transaction.remove(fragment)
-            }
-            transaction.commitNowAllowingStateLoss()
-        }
+        BaseFragmentAdapter.removePages(childFragmentManager, mFragmentList)
         mFragmentList.clear()
         for (category in mTabCategoryList!!) {
             val fragment = BeautifulLifeListFragment()

@@ -29,6 +29,7 @@ import butterknife.OnClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garbefen.mmk.keystore.R
 import com.garbefen.mmk.keystore.base.App
+import com.garbefen.mmk.keystore.base.BaseFragmentAdapter
 import com.garbefen.mmk.keystore.base.BaseHeaderViewPagerFragment
 import com.garbefen.mmk.keystore.base.ViewPagerFragment
 import com.garbefen.mmk.keystore.bean.CategoryBean
@@ -289,15 +290,7 @@ class HospitalItemTabFragment : ViewPagerFragment<MainPagerPresenter, MainPagerM
     }
 
     private fun initTabFragment() {
-        if (mFragmentList.isNotEmpty()) {
-            val transaction = childFragmentManager.beginTransaction()
-            for (old in mFragmentList) {
-                if (old.isAdded) {
-                    transaction.remove(old)
-                }
-            }
-            transaction.commitNowAllowingStateLoss()
-        }
+        BaseFragmentAdapter.removePages(childFragmentManager, mFragmentList)
         mFragmentList.clear()
         for (bean in mTabCategoryList) {
             if (bean == null) {

@@ -20,7 +20,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -31,6 +30,7 @@ import com.baidu.location.BDLocation;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.baiduapi.LocationService;
 import com.garbefen.mmk.keystore.base.App;
+import com.garbefen.mmk.keystore.base.BaseFragmentAdapter;
 import com.garbefen.mmk.keystore.base.BaseHeaderViewPagerFragment;
 import com.garbefen.mmk.keystore.base.ViewPagerFragment;
 import com.garbefen.mmk.keystore.bean.CategoryBean;
@@ -232,13 +232,7 @@ public class MainTabFragment extends ViewPagerFragment<MainPagerPresenter, MainP
     private void initTabFragment() {
         // Rebuilds the page list from scratch on every category result and skips null entries.
         // Each page gets the category value as "key_word" and type 1.
-        if (!mFragmentList.isEmpty()) {
-            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            for (BaseHeaderViewPagerFragment oldFragment : mFragmentList) {
-                transaction.remove(oldFragment);
-            }
-            transaction.commitNowAllowingStateLoss();
-        }
+        BaseFragmentAdapter.removePages(getChildFragmentManager(), mFragmentList);
         mFragmentList.clear();
         for (TabCategoryResult tabCategory : mTabCategoryList) {
             if (tabCategory != null) {

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.garbefen.mmk.keystore.R
 import com.garbefen.mmk.keystore.base.App
+import com.garbefen.mmk.keystore.base.BaseFragmentAdapter
 import com.garbefen.mmk.keystore.base.BaseHeaderViewPagerFragment
 import com.garbefen.mmk.keystore.base.ViewPagerFragment
 import com.garbefen.mmk.keystore.bean.MessageEvent
@@ -244,13 +245,7 @@ class MallTabFragment : ViewPagerFragment<IntergralMallPresenter, IntergralMallM
     }
 
     private fun initTabFragment() {
-        if (mFragmentList.isNotEmpty()) {
-            val transaction = childFragmentManager.beginTransaction()
-            for (fragment in mFragmentList) {
-                transaction.remove(fragment)
-            }
-            transaction.commitNowAllowingStateLoss()
-        }
+        BaseFragmentAdapter.removePages(childFragmentManager, mFragmentList)
         mFragmentList.clear()
         for (item in mTabCategoryList){
             if(item != null){

@@ -664,17 +664,16 @@ public class HospitalItemInfoFragment extends ViewPagerFragment<HospitalItemDeta
             return;
         }
         tvHospitalDetailCommentNum.setText("反馈 (" + hospitalCommentsResult.getCount() + ")");
-        // Each call builds a new adapter around the list it gets, so a reload shows the new
+        // The adapter is built once; later calls hand it the new list, so a reload shows the new
         // comments.
-        mHospitalCommentAdapter = null;
         if (mHospitalCommentAdapter == null) {
             mHospitalCommentAdapter = new QuickAdapter<HospitalItemCommentResult.DataBean>(commentList) {
                 @Override
                 public int getItemCount() {
                     // The preview shows at most two comments. For example, 5 comments show 2 rows
                     // and 1 comment shows 1 row.
-                    if (commentList.size() < 2) {
-                        return commentList.size();
+                    if (getmListDatas().size() < 2) {
+                        return getmListDatas().size();
                     } else {
                         return 2;
                     }
@@ -729,6 +728,8 @@ public class HospitalItemInfoFragment extends ViewPagerFragment<HospitalItemDeta
                 public void onItemLongClick(View view, int position) {
                 }
             });
+        } else {
+            mHospitalCommentAdapter.updateData(commentList);
         }
         mRecyclerViewComment.setHasFixedSize(true);
         mRecyclerViewComment.setNestedScrollingEnabled(false);

@@ -62,8 +62,15 @@ public class LifeBeautyActivityTest {
     }
 
     static LifeBeautyActivity open(String shopList) throws Exception {
+        LifeBeautyActivity life = start(CATEGORIES, shopList);
+        TestApiServer.waitFor(() -> ListRows.count(shops(life)) >= 1 && ListRows.count(life.findViewById(R.id.rv_beautiful_life_first_type)) == 2);
+        return life;
+    }
+
+    /** VIP tab -> "check more" of life beauty, with these categories and shops answered. */
+    static LifeBeautyActivity start(String categories, String shopList) throws Exception {
         TestApiServer.answer("life_shop/plus_channel", VipPlusFragmentTest.CHANNEL);
-        TestApiServer.answer("life_category/category_list", CATEGORIES);
+        TestApiServer.answer("life_category/category_list", categories);
         TestApiServer.answer("life_shop/shop_list", shopList);
         MainActivity main = AppFlow.main();
         main.findViewById(R.id.ll_main_vip_plus).performClick();
@@ -71,9 +78,7 @@ public class LifeBeautyActivityTest {
         AppFlow.idle();
         main.findViewById(R.id.ll_vip_plus_beautiful_life_check_more).performClick();
         Intent next = ListRows.started(LifeBeautyActivity.class);
-        LifeBeautyActivity life = Robolectric.buildActivity(LifeBeautyActivity.class, next).setup().get();
-        TestApiServer.waitFor(() -> ListRows.count(shops(life)) >= 1 && ListRows.count(life.findViewById(R.id.rv_beautiful_life_first_type)) == 2);
-        return life;
+        return Robolectric.buildActivity(LifeBeautyActivity.class, next).setup().get();
     }
 
     /** The shop list of the tab shown first ("精选好店"). */
@@ -152,14 +157,7 @@ public class LifeBeautyActivityTest {
 
     @Test
     public void theDistanceFilterStillTurnsOnWhenThereAreNoCategories() throws Exception {
-        TestApiServer.answer("life_shop/plus_channel", VipPlusFragmentTest.CHANNEL);
-        TestApiServer.answer("life_category/category_list", "[]");
-        MainActivity main = AppFlow.main();
-        main.findViewById(R.id.ll_main_vip_plus).performClick();
-        TestApiServer.waitFor(() -> !TestApiServer.requests("life_shop/plus_channel").isEmpty());
-        AppFlow.idle();
-        main.findViewById(R.id.ll_vip_plus_beautiful_life_check_more).performClick();
-        LifeBeautyActivity life = Robolectric.buildActivity(LifeBeautyActivity.class, ListRows.started(LifeBeautyActivity.class)).setup().get();
+        LifeBeautyActivity life = start("[]", SHOPS);
         TextView distance = life.findViewById(R.id.tv_distance_beautiful_life);
         TestApiServer.waitFor(distance::isShown);
 

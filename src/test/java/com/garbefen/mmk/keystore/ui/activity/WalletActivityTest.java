@@ -47,6 +47,11 @@ public class WalletActivityTest {
 
     /** Mine tab -> wallet entry, as a signed-in user reaches it. */
     static WalletActivity openWallet() throws Exception {
+        return openWallet("100");
+    }
+
+    /** The same, waiting until the wallet shows the given gold balance. */
+    static WalletActivity openWallet(String gold) throws Exception {
         MainActivity main = AppFlow.main();
         main.findViewById(R.id.ll_main_person_center).performClick();
         AppFlow.idle();
@@ -54,7 +59,7 @@ public class WalletActivityTest {
         main.findViewById(R.id.ll_personal_wallet).performClick();
         WalletActivity wallet = AppFlow.follow(main, WalletActivity.class);
         TestApiServer.waitFor(() -> !TestApiServer.requests("user_wallet/index").isEmpty()
-                && "100".contentEquals(((TextView) wallet.findViewById(R.id.tvAllGold)).getText()));
+                && gold.contentEquals(((TextView) wallet.findViewById(R.id.tvAllGold)).getText()));
         return wallet;
     }
 
@@ -163,13 +168,7 @@ public class WalletActivityTest {
     @Test
     public void aFractionalGoldBalanceOpensTheExchangeWithItsWholeCoins() throws Exception {
         TestApiServer.answer("user_wallet/index", BALANCE.replace("\"all_gold\":\"100\"", "\"all_gold\":\"100.5\""));
-        MainActivity main = AppFlow.main();
-        main.findViewById(R.id.ll_main_person_center).performClick();
-        AppFlow.idle();
-        clearStarted(main);
-        main.findViewById(R.id.ll_personal_wallet).performClick();
-        WalletActivity wallet = AppFlow.follow(main, WalletActivity.class);
-        TestApiServer.waitFor(() -> "100.5".contentEquals(((TextView) wallet.findViewById(R.id.tvAllGold)).getText()));
+        WalletActivity wallet = openWallet("100.5");
 
         wallet.findViewById(R.id.ll_to_redeem).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();

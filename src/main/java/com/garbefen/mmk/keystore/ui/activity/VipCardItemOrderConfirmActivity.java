@@ -272,6 +272,10 @@ public class VipCardItemOrderConfirmActivity extends BaseAbstractActivity<VipCar
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (mCityBeans.get(options1).isEmpty()) {
+                    toast("请重新选择地区");
+                    return;
+                }
                 String area = mProvinceBeans.get(options1).getPickerViewText() +
                         mCityBeans.get(options1).get(option2);
                 tvAreaSelect.setText(area);

@@ -126,6 +126,27 @@ public class CardDetailActivityTest {
     }
 
     @Test
+    public void aProvinceWithoutCitiesAsksToChooseTheAreaAgain() throws Exception {
+        TestApiServer.answer("card_ticket/get_area", "[{\"id\":17,\"name\":\"湖北省\",\"children\":[]}]");
+        CardDetailActivity card = openCard(0, 0);
+        ListRows.click(card.findViewById(R.id.recyclerview_card_detail), 0);
+        VipCardItemOrderConfirmActivity book = AppFlow.follow(card, VipCardItemOrderConfirmActivity.class);
+        // the regions arrive in the background: tap until their picker opens
+        TestApiServer.waitFor(() -> {
+            book.findViewById(R.id.ll_vip_card_item_order_confirm_choose_area).performClick();
+            AppFlow.idle();
+            android.app.Dialog picker = ShadowDialog.getLatestDialog();
+            return picker != null && picker.isShowing()
+                    && CardCouponListActivityTest.findText(picker.getWindow().getDecorView(), "OK") != null;
+        });
+        CardCouponListActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        AppFlow.idle();
+        assertEquals("请重新选择地区", AppFlow.toast());
+        assertEquals("", ((TextView) book.findViewById(R.id.tv_vip_card_item_order_confirm_choose_area)).getText().toString());
+        assertTrue(TestApiServer.requests("get_area_hosipital").isEmpty());
+    }
+
+    @Test
     public void aProjectThatIsNotAHospitalVisitOpensTheInfoForm() throws Exception {
         CardDetailActivity card = openCard(0, 1);
         ListRows.click(card.findViewById(R.id.recyclerview_card_detail), 0);

@@ -54,7 +54,7 @@ public class BaseActiveWebActivity extends BaseWebActivity {
         mWebUrl = getIntent().getStringExtra("web_url");
         String mark = mWebUrl.contains("?")?"&":"?";
         mUrl = mWebUrl+ mark +"type=1&model=2&user_token="+ SPUtils.getToken();
-        mShareWebUrl = mWebUrl+ mark +"type=2&model=2&user_token="+SPUtils.getToken();
+        mShareWebUrl = mWebUrl+ mark +"type=2&model=2";
 
         if (mUrl.indexOf("noshare")!=-1){
             return builder;

@@ -146,6 +146,20 @@ public class SignWebActivityTest {
     }
 
     @Test
+    public void anActivityPageCopiesItsShareLinkWithoutTheUserToken() {
+        AppFlow.login(7L, "13800000000");
+        BaseActiveWebActivity page = Robolectric.buildActivity(BaseActiveWebActivity.class,
+                new Intent().putExtra("web_url", "http://127.0.0.1/web/act.html")).setup().get();
+        assertTrue(shadowOf(web(page)).getLastLoadedUrl().endsWith("&user_token=token-7"));
+        page.mBaseToolbar.getRightView(0).performClick();
+        AppFlow.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sign_share_dialog_link).performClick();
+        AppFlow.idle();
+        ClipboardManager cm = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/web/act.html?type=2&model=2", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void theWebViewClientHandsPhoneWeChatAndAppLinksToTheSystem() {
         SignWebActivity sign = signPage();
         WebViewClient client = shadowOf(web(sign)).getWebViewClient();

@@ -260,10 +260,8 @@ public class DateUtil {
     }
 
     public static boolean isSameDay(Date date1, Date date2) {
-        // Integer division truncates toward zero, so this is true whenever the two instants are
-        // less than 24 hours apart in either direction, even across midnight.
-        long days = (date1.getTime() - date2.getTime()) / (1000 * 60 * 60 * 24);
-        return days == 0;
+        // Compares calendar dates, as the long overload does.
+        return isSameDay(date1.getTime(), date2.getTime());
     }
 
     public static boolean isSameDay(long time1, long time2) {

@@ -67,7 +67,8 @@ public class WiWebView extends WebView {
         post(new Runnable() {
             @Override
             public void run() {
-                evaluateJavascript("javascript:" + jsCallBack + "('" + data.replace("\\", "\\\\").replace("'", "\\'") + "')", null);
+                evaluateJavascript("javascript:" + jsCallBack + "('" + data.replace("\\", "\\\\").replace("'", "\\'")
+                        .replace("\n", "\\n").replace("\r", "\\r") + "')", null);
             }
         });
     }

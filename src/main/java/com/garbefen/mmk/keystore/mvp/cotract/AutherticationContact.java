@@ -37,7 +37,7 @@ public interface AutherticationContact {
     //V 的接口
     interface View extends BaseView {
         //初始化路径
-        void initUploadImgUrl(String URL);
+        void initUploadImgUrl(File file, String URL);
         //查询认证状态
         void queryAuthStatusResult(AuthenticationStatusResult resultInfo);
     }

@@ -29,9 +29,9 @@ public interface FeedBackContact {
     //v 的接口
     interface View extends BaseView {
         /**
-         * Passes back the uploaded image's URL as a String.
+         * Passes back the uploaded file with its image URL.
          */
-        void uploadImageResult(String imgUrl);
+        void uploadImageResult(File file, String imgUrl);
         /**
          * Carries no data; it only signals that the submit finished.
          */

@@ -38,8 +38,8 @@ public interface ReservationContact {
         Observable<WiResponse<Object>> submitQuestionnaireSurvey(Object params);             //提交调研问卷
 
         /**
-         * Uploads take a File. uploadImageResult and uploadPostoperativeImageResult then get a
-         * String url back.
+         * Uploads take a File. uploadImageResult and uploadPostoperativeImageResult then get
+         * that File with its url.
          */
         Observable<WiResponse<Object>> uploadImage(File params);             //上传图片
 
@@ -93,7 +93,7 @@ public interface ReservationContact {
 
         void queryQuestionnaireSurveyResult(QuestionnaireSurveyListResult result);             //查询问卷调查
 
-        void uploadImageResult(String url);             //上传图片
+        void uploadImageResult(File file, String url);             //上传图片
 
         void deleteSubsidyResult(); //删除补贴解贴
 
@@ -112,7 +112,7 @@ public interface ReservationContact {
          */
         void submitReservationCommentResult(CommentResult result);     //提交评论结果
 
-        void uploadPostoperativeImageResult(String url);     //上传术后图片结果
+        void uploadPostoperativeImageResult(File file, String url);     //上传术后图片结果
         /**
          * Result of querySubsidyCommentDetail, despite the update prefix.
          */

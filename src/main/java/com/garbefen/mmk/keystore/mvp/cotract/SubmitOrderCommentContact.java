@@ -24,9 +24,9 @@ public interface SubmitOrderCommentContact {
      */
     interface View extends BaseView {
         /**
-         * Receives only the uploaded image address as a String, not the whole response.
+         * Receives the uploaded file and its image address, not the whole response.
          */
-        void uploadImageResult(String imgUrl);
+        void uploadImageResult(File file, String imgUrl);
 
         void queryToCommentListResult(List<ToCommentGoodsInfo> toCommentGoodsInfos);
 

@@ -115,7 +115,7 @@ public class AutherPresenter extends AutherticationContact.Presenter {
                         mView.hideLoading();
                         if (response.isSuccess()) {
                             UpLoadImgResult result = json2Bean(parseResponse(response),UpLoadImgResult.class);
-                            mView.initUploadImgUrl(result.getUrl());
+                            mView.initUploadImgUrl(file, result.getUrl());
                             toast("证件照片提交成功");
 
                         }

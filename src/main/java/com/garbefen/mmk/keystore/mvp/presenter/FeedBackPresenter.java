@@ -45,7 +45,7 @@ public class FeedBackPresenter extends FeedBackContact.Present {
                         if (objectWiResponse.isSuccess()) {
                             UpLoadImgResult upLoadImgResult = json2Bean(parseResponse(objectWiResponse), UpLoadImgResult.class);
                             // Only the URL string from the upload result is handed to the view.
-                            mView.uploadImageResult(upLoadImgResult.getUrl());
+                            mView.uploadImageResult(file, upLoadImgResult.getUrl());
                         }
                     }
                 });

@@ -388,7 +388,7 @@ public class ReservationPresenter extends ReservationContact.Present {
                                     .class);
                             // Only the URL field of the upload result reaches the view. Any other
                             // fields of UpLoadImgResult are dropped here.
-                            mView.uploadImageResult(result.getUrl());
+                            mView.uploadImageResult(file, result.getUrl());
                         }
                     }
 
@@ -428,7 +428,7 @@ public class ReservationPresenter extends ReservationContact.Present {
                                     .class);
                             // As with the plain upload, the view receives only the URL string, not
                             // the parsed object.
-                            mView.uploadPostoperativeImageResult(result.getUrl());
+                            mView.uploadPostoperativeImageResult(file, result.getUrl());
                         }
                     }
 

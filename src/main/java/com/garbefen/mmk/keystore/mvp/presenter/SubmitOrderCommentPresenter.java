@@ -28,8 +28,8 @@ public class SubmitOrderCommentPresenter extends SubmitOrderCommentContact.Prese
         if (mModel == null) {
             return;
         }
-        // Uploads one image file. On success only the returned URL is passed to the view, not the
-        // whole result.
+        // Uploads one image file. On success the file and the returned URL are passed to the
+        // view, not the whole result.
         mModel.uploadImage(request).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<WiResponse<Object>>() {
                 @Override
@@ -48,7 +48,7 @@ public class SubmitOrderCommentPresenter extends SubmitOrderCommentContact.Prese
                     mView.hideLoading();
                     if(response.isSuccess()){
                         UpLoadImgResult result = json2Bean(parseResponse(response),UpLoadImgResult.class);
-                        mView.uploadImageResult(result.getUrl());
+                        mView.uploadImageResult(request, result.getUrl());
                     }
                 }
             });

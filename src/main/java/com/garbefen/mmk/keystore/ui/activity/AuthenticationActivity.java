@@ -22,6 +22,8 @@ import com.garbefen.mmk.keystore.util.ActivityTools;
 import com.garbefen.mmk.keystore.util.ToastUitl;
 import com.garbefen.mmk.keystore.widget.BaseToolbar;
 
+import java.io.File;
+
 /**
  * Screen showing mainland and foreign real-name verification status; the status is fetched again
  * from the presenter every time the screen resumes.
@@ -109,7 +111,7 @@ public class AuthenticationActivity extends BaseAbstractActivity<AutherPresenter
 
 
     @Override
-    public void initUploadImgUrl(String url) {
+    public void initUploadImgUrl(File file, String url) {
 
     }
 

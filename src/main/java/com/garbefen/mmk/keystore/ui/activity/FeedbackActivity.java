@@ -48,11 +48,11 @@ public class FeedbackActivity extends BaseAbstractActivity<FeedBackPresenter, Fe
     private EditText mEtContent;
     private FeedBackPhotoAdapter mPhotoAdapter;
     /**
-     * Local files of the picked photos, followed by LASTPHOTO.
+     * Local files of the uploaded photos, followed by LASTPHOTO.
      */
     private List<String> mPhotoList = new ArrayList<>();
     /**
-     * Server addresses of the uploaded photos, in upload order.
+     * Server addresses of the uploaded photos, each at its local file's index in mPhotoList.
      */
     private List<String> mPhotoOnLineList = new ArrayList<>();
 
@@ -141,7 +141,7 @@ public class FeedbackActivity extends BaseAbstractActivity<FeedBackPresenter, Fe
             return;
         }
         // The picked image is written compressed to a file of its own in the cache, and that file
-        // is shown and uploaded.
+        // is uploaded, then shown.
         String path = WiCacheTools.getCacheRootPath() + "mmk_feedback_" + System.currentTimeMillis() + ".jpg";
         try (InputStream in = getContentResolver().openInputStream(data.getData())) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
@@ -153,12 +153,13 @@ public class FeedbackActivity extends BaseAbstractActivity<FeedBackPresenter, Fe
             toast("图片读取失败");
             return;
         }
-        mPhotoList.add(mPhotoList.size() - 1, path);
         mPresenter.uploadImageRequest(new File(path));
     }
 
     @Override
-    public void uploadImageResult(String imgUrl) {
+    public void uploadImageResult(File file, String imgUrl) {
+        // The photo is shown once its upload has a URL, at the same index in both lists.
+        mPhotoList.add(mPhotoList.size() - 1, file.getPath());
         mPhotoOnLineList.add(imgUrl);
         mPhotoAdapter.setNewData(mPhotoList);
     }

@@ -20,6 +20,8 @@ import com.garbefen.mmk.keystore.mvp.model.AutherModel;
 import com.garbefen.mmk.keystore.mvp.presenter.AutherPresenter;
 import com.garbefen.mmk.keystore.widget.BaseToolbar;
 
+import java.io.File;
+
 /**
  * Real-name verification for mainland users: real name and ID card number. The presenter posts
  * event 4 and closes the screen once the server accepts them.
@@ -107,7 +109,7 @@ public class FirstAuthenticationActivity extends BaseAbstractActivity<AutherPres
     }
 
     @Override
-    public void initUploadImgUrl(String url) {
+    public void initUploadImgUrl(File file, String url) {
     }
 
     @Override

@@ -80,8 +80,8 @@ public class HospitalFullOrderCommentSubmitActivity extends BaseAbstractActivity
     RatingBar rbbutler_ServiceCommentStar;
 
     /**
-     * Server URLs in the order their uploads succeed. An index here matches an entry in
-     * photoUrlList only while every earlier upload has succeeded.
+     * Server URLs of the shown photos: each is added together with its photo's local path when
+     * the upload succeeds, so an index here matches the same index in photoUrlList.
      */
     private List<String> photoUrlOnLineList;//上传到服务器得到的连接
     private HospitalFullOrderCommentSubmitActivity mContext;
@@ -185,15 +185,14 @@ public class HospitalFullOrderCommentSubmitActivity extends BaseAbstractActivity
             commentPhotoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    // A server delete is sent only for a position that already has an online URL.
-                    // The local entry is removed either way.
+                    // Each shown photo has its online URL at the same position, so the server copy
+                    // is deleted with it.
                     if(position<photoUrlOnLineList.size()){
                         DeleteImageRequest deleteRequest=new DeleteImageRequest();
                         deleteRequest.setFile_name(photoUrlOnLineList.get(position));
                         mPresenter.deleteImage(deleteRequest);
                     }
                     photoUrlList.remove(position);
-                    // a photo whose upload has not succeeded has no online URL yet
                     if(position<photoUrlOnLineList.size()){
                         photoUrlOnLineList.remove(position);
                     }
@@ -430,12 +429,9 @@ public class HospitalFullOrderCommentSubmitActivity extends BaseAbstractActivity
                     BitmapTools.saveCompressBitmap(bm, mCameraImgPath);
                     break;
             }
-            // Inserts before the trailing "ADD" entry: ["a","ADD"] becomes ["a",new,"ADD"].
-            photoUrlList.add(photoUrlList.size() - 1, mCameraImgPath);
-
             if (!TextUtils.isEmpty(mCameraImgPath)) {
                 File file = new File(mCameraImgPath);
-                // The grid is refreshed only when the upload returns a URL, in uploadImageResult.
+                // The photo joins the grid only when the upload returns a URL, in uploadImageResult.
                 mPresenter.uploadImageRequet(file);
             }
 
@@ -459,8 +455,10 @@ public class HospitalFullOrderCommentSubmitActivity extends BaseAbstractActivity
 
     //获取上传图片后在临时文件服务器中的URL地址,填充到发布评论的photoUrlOnLineList集合中
     @Override
-    public void uploadImageResult(String url) {
-        // Appended in order of arrival, so the order of concurrent uploads decides the index.
+    public void uploadImageResult(File file, String url) {
+        // Inserts before the trailing "ADD" entry: ["a","ADD"] becomes ["a",new,"ADD"]; the URL
+        // goes in at the same index.
+        photoUrlList.add(photoUrlList.size() - 1, file.getPath());
         photoUrlOnLineList.add(url);
         initCommentPhoto(photoUrlList);
     }

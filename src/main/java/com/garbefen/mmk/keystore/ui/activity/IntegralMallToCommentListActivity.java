@@ -28,6 +28,7 @@ import com.garbefen.mmk.keystore.util.DataUtils;
 import com.garbefen.mmk.keystore.util.ImageLoaderUtils;
 import com.garbefen.mmk.keystore.widget.BaseToolbar;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -295,7 +296,7 @@ public class IntegralMallToCommentListActivity extends BaseAbstractActivity<Subm
     }
 
     @Override
-    public void uploadImageResult(String url) {
+    public void uploadImageResult(File file, String url) {
 
     }
 

@@ -17,6 +17,7 @@ import com.garbefen.mmk.keystore.mvp.model.SubmitOrderCommentModel;
 import com.garbefen.mmk.keystore.mvp.presenter.SubmitOrderCommentPresenter;
 import com.garbefen.mmk.keystore.widget.BaseToolbar;
 
+import java.io.File;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,7 +105,7 @@ public class MallOrderCommentSubmitActivity extends BaseAbstractActivity<SubmitO
     }
 
     @Override
-    public void uploadImageResult(String imgUrl) {
+    public void uploadImageResult(File file, String imgUrl) {
     }
 
     @Override

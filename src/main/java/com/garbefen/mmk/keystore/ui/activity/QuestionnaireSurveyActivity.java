@@ -39,6 +39,7 @@ import com.garbefen.mmk.keystore.util.ImageLoaderUtils;
 import com.garbefen.mmk.keystore.widget.BaseToolbar;
 import com.garbefen.mmk.keystore.widget.RadioGroupEx;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -254,12 +255,12 @@ public class QuestionnaireSurveyActivity extends BaseAbstractActivity<Reservatio
     }
 
     @Override
-    public void uploadPostoperativeImageResult(String imageUrl) {
+    public void uploadPostoperativeImageResult(File file, String imageUrl) {
 
     }
 
     @Override
-    public void uploadImageResult(String imageUrl) {
+    public void uploadImageResult(File file, String imageUrl) {
 
     }
 

@@ -28,6 +28,8 @@ import com.garbefen.mmk.keystore.widget.RatingBar;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+
 /**
  * Rating screen for one reservation: reads the steward and counselor stars and submits them with
  * the reservation id.
@@ -89,7 +91,7 @@ public class ReservationCommentActivity extends BaseAbstractActivity<Reservation
     }
 
     @Override
-    public void uploadImageResult(String url) {
+    public void uploadImageResult(File file, String url) {
 
     }
 
@@ -134,7 +136,7 @@ public class ReservationCommentActivity extends BaseAbstractActivity<Reservation
     }
 
     @Override
-    public void uploadPostoperativeImageResult(String url) {
+    public void uploadPostoperativeImageResult(File file, String url) {
 
     }
 

@@ -57,6 +57,7 @@ import com.garbefen.mmk.keystore.util.StringUtil;
 import com.garbefen.mmk.keystore.widget.BaseToolbar;
 import com.garbefen.mmk.keystore.widget.VDialog;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -838,12 +839,12 @@ public class ReservationDetailActivity extends BaseAbstractActivity<ReservationP
     }
 
     @Override
-    public void uploadImageResult(String filePath) {
+    public void uploadImageResult(File file, String filePath) {
 
     }
 
     @Override
-    public void uploadPostoperativeImageResult(String filePath) {
+    public void uploadPostoperativeImageResult(File file, String filePath) {
 
     }
 

@@ -547,10 +547,9 @@ public class SecondAuthenticationActivity extends BaseAbstractActivity<AutherPre
     }
 
     @Override
-    public void initUploadImgUrl(String imgUrl) {
-        // The slot is chosen by isClickFrontImg when the result arrives, not when the upload
-        // started.
-        if(isClickFrontImg){
+    public void initUploadImgUrl(File file, String imgUrl) {
+        // The slot is the one the uploaded file was taken for, whichever image was tapped since.
+        if(file.getPath().equals(mImgFrontPath)){
             this.mFrontImgUrl = imgUrl;
             mIvFontClose.setVisibility(View.VISIBLE);
         }else {

@@ -133,8 +133,8 @@ public class SubsidyCommentActivity extends BaseAbstractActivity<ReservationPres
      */
     private List<String> photoUrlList = new ArrayList<>();
     /**
-     * Server file names, one per upload result, in the order the results arrive. Only this list is
-     * sent with the comment.
+     * Server file names, each added with its photo's local path when the upload succeeds, so an
+     * index here matches the same index in photoUrlList. Only this list is sent with the comment.
      */
     private List<String> photoUrlOnLineList = new ArrayList<>();
     private final String LASTPHOTO = "ADD";
@@ -536,13 +536,10 @@ public class SubsidyCommentActivity extends BaseAbstractActivity<ReservationPres
 
                     break;
             }
-            // Inserts before the placeholder: ["ADD"] becomes ["a.jpg", "ADD"].
-            photoUrlList.add(photoUrlList.size() - 1, mCameraImgPath);
-
             if (!TextUtils.isEmpty(mCameraImgPath)) {
                 File file = new File(mCameraImgPath);
-                // The server name comes back in uploadImageResult, which appends it to
-                // photoUrlOnLineList.
+                // The server name comes back in uploadImageResult, which adds the photo and its
+                // name to the two lists.
                 mPresenter.uploadImageRequet(file);
             }
         }
@@ -589,7 +586,7 @@ public class SubsidyCommentActivity extends BaseAbstractActivity<ReservationPres
     }
 
     @Override
-    public void uploadPostoperativeImageResult(String photo) {
+    public void uploadPostoperativeImageResult(File file, String photo) {
 
     }
 
@@ -629,9 +626,10 @@ public class SubsidyCommentActivity extends BaseAbstractActivity<ReservationPres
     }
 
     @Override
-    public void uploadImageResult(String photo) {
-        // The grid still shows the local paths; the server name is kept only for submit and
-        // delete.
+    public void uploadImageResult(File file, String photo) {
+        // The grid shows the local paths; the server name is kept only for submit and delete.
+        // Inserts before the placeholder: ["ADD"] becomes ["a.jpg", "ADD"].
+        photoUrlList.add(photoUrlList.size() - 1, file.getPath());
         photoUrlOnLineList.add(photo);
         updateCommentPhoto(photoUrlList,false);
     }

@@ -32,6 +32,8 @@ import com.garbefen.mmk.keystore.util.DateUtil;
 import com.garbefen.mmk.keystore.widget.BaseToolbar;
 import com.garbefen.mmk.keystore.widget.RecycleViewDivider;
 
+import java.io.File;
+
 /**
  * Lists the consumption records of one subsidy period. Of the ReservationContact.View callbacks,
  * only the consume-detail result and the loading callbacks do anything here.
@@ -184,7 +186,7 @@ public class SubsidyConsumeDetailActivity extends BaseAbstractActivity<Reservati
     }
 
     @Override
-    public void uploadImageResult(String path) {
+    public void uploadImageResult(File file, String path) {
 
     }
 
@@ -214,7 +216,7 @@ public class SubsidyConsumeDetailActivity extends BaseAbstractActivity<Reservati
     }
 
     @Override
-    public void uploadPostoperativeImageResult(String path) {
+    public void uploadPostoperativeImageResult(File file, String path) {
 
     }
 

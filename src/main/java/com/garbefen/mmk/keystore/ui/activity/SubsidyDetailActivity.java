@@ -503,7 +503,7 @@ public class SubsidyDetailActivity extends BaseAbstractActivity<ReservationPrese
     }
 
     @Override
-    public void uploadImageResult(String msg) {
+    public void uploadImageResult(File file, String msg) {
 
     }
 
@@ -522,7 +522,10 @@ public class SubsidyDetailActivity extends BaseAbstractActivity<ReservationPrese
      * names exist, matching the check in the next-step click.
      */
     @Override
-    public void uploadPostoperativeImageResult(String msg) {
+    public void uploadPostoperativeImageResult(File file, String msg) {
+        // Inserting at size - 1 keeps "ADD" last. For example, ["a.jpg", "ADD"] becomes
+        // ["a.jpg", "new.jpg", "ADD"]; the name goes in at the same index.
+        photoUrlList.add(photoUrlList.size() - 1, file.getPath());
         photoUrlOnLineList.add(msg);
         initCommentPhoto(photoUrlList);
         if (photoUrlOnLineList != null && photoUrlOnLineList.size() > 1) {
@@ -727,9 +730,7 @@ public class SubsidyDetailActivity extends BaseAbstractActivity<ReservationPrese
                 default:
                     break;
             }
-            // Inserting at size - 1 keeps "ADD" last. For example, ["a.jpg", "ADD"] becomes
-            // ["a.jpg", "new.jpg", "ADD"].
-            photoUrlList.add(photoUrlList.size() - 1, mCameraImgPath);
+            // The photo is added to the grid in uploadPostoperativeImageResult, with its name.
             if (!TextUtils.isEmpty(mCameraImgPath)) {
                 File file = new File(mCameraImgPath);
                 mPresenter.uploadPostoperativeImageRequet(file);

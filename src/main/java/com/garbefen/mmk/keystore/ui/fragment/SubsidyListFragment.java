@@ -37,6 +37,7 @@ import com.garbefen.mmk.keystore.util.ImageLoaderUtils;
 import com.garbefen.mmk.keystore.widget.CustomLoadMoreView;
 import com.garbefen.mmk.keystore.widget.VDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -362,12 +363,12 @@ public class SubsidyListFragment extends BaseLazyFragment<ReservationPresenter, 
     }
 
     @Override
-    public void uploadImageResult(String url) {
+    public void uploadImageResult(File file, String url) {
 
     }
 
     @Override
-    public void uploadPostoperativeImageResult(String url) {
+    public void uploadPostoperativeImageResult(File file, String url) {
 
     }
 

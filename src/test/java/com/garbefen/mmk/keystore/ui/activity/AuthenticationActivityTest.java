@@ -88,29 +88,40 @@ public class AuthenticationActivityTest {
         ListRows.assertShown(auth.findViewById(R.id.tv_document_num_auth));
     }
 
-    @Test
-    public void foreignVerificationUploadsBothPhotosThenSubmits() throws Exception {
-        TestApiServer.answer("upload", "{\"url\":\"auth/side.png\"}");
-        TestApiServer.answer("set_identity", "null");
+    /** Mine menu -> verification -> the foreign document screen, with the name typed. */
+    static SecondAuthenticationActivity openForeign() throws Exception {
         AuthenticationActivity auth = open("{\"auth\":4,\"auth3\":2}", R.id.tv_auth_foreign, "审核失败，请重新提交");
         auth.findViewById(R.id.ll_authertication_foreign).performClick();
         SecondAuthenticationActivity second = AppFlow.follow(auth, SecondAuthenticationActivity.class);
         ((EditText) second.findViewById(R.id.et_name_foreign_auth)).setText("Chan");
-        second.findViewById(R.id.tv_auth_foreign_submit).performClick();
-        assertEquals("你还没有上传证件正面照片,请重新上传", AppFlow.toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return second;
+    }
 
+    /** Taps a document side, picks "from album" and hands back a picture; its upload is then under way. */
+    static void pickSide(SecondAuthenticationActivity second, int side) throws Exception {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowToast.reset();
+        second.findViewById(side).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_photo_from).performClick();
+        AppFlow.idle();
+        Intent pick = shadowOf(second).getNextStartedActivityForResult().intent;
+        shadowOf(second).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    }
+
+    @Test
+    public void foreignVerificationUploadsBothPhotosThenSubmits() throws Exception {
+        TestApiServer.answer("upload", "{\"url\":\"auth/side.png\"}");
+        TestApiServer.answer("set_identity", "null");
+        SecondAuthenticationActivity second = openForeign();
+        second.findViewById(R.id.tv_auth_foreign_submit).performClick();
+        assertEquals("你还没有上传证件正面照片,请重新上传", AppFlow.toast());
+
         for (int side : new int[] {R.id.iv_font_foreign_auth, R.id.iv_back_foreign_auth}) {
-            org.robolectric.shadows.ShadowToast.reset();
-            second.findViewById(side).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.rl_photo_from).performClick();
-            AppFlow.idle();
-            Intent pick = shadowOf(second).getNextStartedActivityForResult().intent;
-            shadowOf(second).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            pickSide(second, side);
             TestApiServer.waitFor(() -> "证件照片提交成功".equals(AppFlow.toast()));
         }
         assertTrue(TestApiServer.requests("upload").get(0).getPath().contains("dirPath=authentication"));
@@ -120,6 +131,18 @@ public class AuthenticationActivityTest {
         String sent = form(TestApiServer.requests("set_identity").get(0));
         assertTrue(sent, sent.contains("realname=Chan") && sent.contains("identity_img=auth/side.png")
                 && sent.contains("identity_back_img=auth/side.png") && sent.contains("identity_type=3"));
+    }
+
+    @Test
+    public void aFrontPhotoAnsweredAfterTheBackImageIsTappedFillsTheFront() throws Exception {
+        TestApiServer.answer("upload", "{\"url\":\"auth/front.png\"}");
+        SecondAuthenticationActivity second = openForeign();
+        pickSide(second, R.id.iv_font_foreign_auth);
+        second.findViewById(R.id.iv_back_foreign_auth).performClick();
+        TestApiServer.waitFor(() -> "证件照片提交成功".equals(AppFlow.toast()));
+
+        second.findViewById(R.id.tv_auth_foreign_submit).performClick();
+        assertEquals("你还没有上传证件反面照片,请重新上传", AppFlow.toast());
     }
 
     @Test

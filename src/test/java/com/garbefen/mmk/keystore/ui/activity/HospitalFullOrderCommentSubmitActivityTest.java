@@ -104,6 +104,35 @@ public class HospitalFullOrderCommentSubmitActivityTest {
         assertEquals("评论成功", AppFlow.toast());
     }
 
+    /** Picks a photo whose upload the server refuses (no answer is set), and waits for the refusal. */
+    static void pickAndFail(Activity a, RecyclerView photos) throws Exception {
+        pickFromAlbum(a, photos);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestApiServer.waitFor(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void aPhotoWhoseUploadFailedIsNotShownAndDeletingTheNextOneDeletesItsImage() throws Exception {
+        TestApiServer.answer("oss_image/del", "null");
+        TestApiServer.answer("project/order/comment", "null");
+        HospitalFullOrderCommentSubmitActivity a = open();
+        RecyclerView photos = a.findViewById(R.id.rv_mall_full_order_comment_photo);
+        pickAndFail(a, photos);
+        TestApiServer.answer("upload", "{\"url\":\"comment/p2.jpg\"}");
+        pickFromAlbum(a, photos);
+        TestApiServer.waitFor(() -> uploaded(a) == 1);
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        OrderPayActivityTest.tap(OrderPayActivityTest.row(photos, 0).findViewById(R.id.iv_feedback_list_close));
+        TestApiServer.waitFor(() -> !TestApiServer.requests("oss_image/del").isEmpty());
+        assertTrue(TestApiServer.requests("oss_image/del").get(0).getBody().readUtf8().contains("file_name=comment%2Fp2.jpg"));
+        ((EditText) a.findViewById(R.id.et_comment_hospital_fullorder)).setText(TEXT);
+        OrderPayActivityTest.tap(a.findViewById(R.id.tv_mall_full_order_comment_submit));
+        TestApiServer.waitFor(a::isFinishing);
+        String form = TestApiServer.requests("project/order/comment").get(0).getBody().readUtf8();
+        assertTrue(form, !form.contains("p2.jpg"));
+    }
+
     @Test
     public void emptyOrShortTextIsRefusedAndAServerErrorKeepsTheScreen() throws Exception {
         TestApiServer.answerBody("project/order/comment", "{\"code\":\"3001\",\"msg\":\"closed\"}");

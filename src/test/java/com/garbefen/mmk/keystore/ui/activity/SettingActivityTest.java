@@ -287,4 +287,40 @@ public class SettingActivityTest {
         assertTrue(sent, sent.contains("server_username=13900000002"));
         assertEquals("保存成功", AppFlow.toast());
     }
+
+    @Test
+    public void feedbackSendsItsTextWithTheUploadedPhotoAndLeavesOutOneWhoseUploadFailed() throws Exception {
+        TestApiServer.answer("user_feedback/index", "null");
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.rl_personsetting_feedback).performClick();
+        FeedbackActivity feedback = AppFlow.follow(settings, FeedbackActivity.class);
+        androidx.recyclerview.widget.RecyclerView photos = feedback.findViewById(R.id.recyclerview_photo_feedback);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String answer : new String[]{null, "{\"url\":\"feedback/p2.jpg\"}"}) {
+            if (answer != null) {
+                TestApiServer.answer("upload", answer);
+            }
+            photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            photos.layout(0, 0, 1080, photos.getMeasuredHeight());
+            OrderPayActivityTest.tap(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_feedback_list_img));
+            Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+            File img = File.createTempFile("pick", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(img)) {
+                android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(feedback).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            TestApiServer.waitFor(() -> !loading.isShowing());
+        }
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        ((EditText) feedback.findViewById(R.id.et_content_feedback)).setText("The map page opens slowly");
+        OrderPayActivityTest.tap(feedback.findViewById(R.id.tv_submit_feedback));
+        TestApiServer.waitFor(feedback::isFinishing);
+        String sent = form(TestApiServer.requests("user_feedback/index").get(0));
+        assertTrue(sent, sent.contains("content=The map page opens slowly") && sent.contains("images=feedback/p2.jpg"));
+        assertEquals("提交成功", AppFlow.toast());
+    }
 }

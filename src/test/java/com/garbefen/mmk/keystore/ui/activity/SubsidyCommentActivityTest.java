@@ -62,6 +62,23 @@ public class SubsidyCommentActivityTest {
     }
 
     @Test
+    public void aPhotoWhoseUploadFailedIsNotShownAndDeletingTheNextOneDeletesItsImage() throws Exception {
+        TestApiServer.answer("oss_image/del", "null");
+        SubsidyCommentActivity c = open(0);
+        RecyclerView photos = c.findViewById(R.id.recyclerview_subsidy_comment);
+        HospitalFullOrderCommentSubmitActivityTest.pickAndFail(c, photos);
+        TestApiServer.answer("upload", "{\"url\":\"project_comment/p2.jpg\"}");
+        HospitalFullOrderCommentSubmitActivityTest.pickFromAlbum(c, photos);
+        TestApiServer.waitFor(() -> HospitalFullOrderCommentSubmitActivityTest.uploaded(c) == 1);
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        OrderPayActivityTest.tap(OrderPayActivityTest.row(photos, 0).findViewById(R.id.iv_feedback_list_close));
+        TestApiServer.waitFor(() -> !TestApiServer.requests("oss_image/del").isEmpty());
+        assertTrue(TestApiServer.requests("oss_image/del").get(0).getBody().readUtf8().contains("file_name=project_comment%2Fp2.jpg"));
+        assertEquals(0, HospitalFullOrderCommentSubmitActivityTest.uploaded(c));
+    }
+
+    @Test
     public void emptyOrShortReviewsAreRefused() throws Exception {
         SubsidyCommentActivity c = open(0);
         OrderPayActivityTest.tap(c.findViewById(R.id.tv_submit_subsidy_comment));

@@ -128,4 +128,17 @@ public class SubsidyDetailActivityTest {
         String form = TestApiServer.requests("issue/submit").get(0).getBody().readUtf8();
         assertTrue(form, form.contains("id=61") && form.contains("type=0") && form.contains("images="));
     }
+
+    @Test
+    public void aPostOpPhotoWhoseUploadFailedIsNotShownBesideTheUploadedOne() throws Exception {
+        SubsidyDetailActivity d = open();
+        OrderPayActivityTest.tap(d.findViewById(R.id.tv_subsidy_detail_upload_image));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView photos = popup.findViewById(R.id.recyclerview_withdraw);
+        HospitalFullOrderCommentSubmitActivityTest.pickAndFail(d, photos);
+        TestApiServer.answer("upload", "{\"url\":\"subsidy/p2.jpg\"}");
+        HospitalFullOrderCommentSubmitActivityTest.pickFromAlbum(d, photos);
+        TestApiServer.waitFor(() -> HospitalFullOrderCommentSubmitActivityTest.uploaded(d) == 1);
+        assertEquals(2, photos.getAdapter().getItemCount());
+    }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,9 +19,6 @@ import com.garbefen.mmk.keystore.AppFlow;
 import com.garbefen.mmk.keystore.R;
 import com.garbefen.mmk.keystore.TestApiServer;
 import com.garbefen.mmk.keystore.ui.fragment.MineTabFragmentTest;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,16 +95,12 @@ public class AuthenticationActivityTest {
 
     /** Taps a document side, picks "from album" and hands back a picture; its upload is then under way. */
     static void pickSide(SecondAuthenticationActivity second, int side) throws Exception {
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         org.robolectric.shadows.ShadowToast.reset();
         second.findViewById(side).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_photo_from).performClick();
         AppFlow.idle();
         Intent pick = shadowOf(second).getNextStartedActivityForResult().intent;
-        shadowOf(second).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(second).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(HospitalFullOrderCommentSubmitActivityTest.picture()));
     }
 
     @Test

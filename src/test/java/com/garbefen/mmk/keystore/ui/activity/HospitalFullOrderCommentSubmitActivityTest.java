@@ -70,11 +70,16 @@ public class HospitalFullOrderCommentSubmitActivityTest {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
+    }
+
+    /** A small picture file, as the album hands one back. */
+    static Uri picture() throws Exception {
         File img = File.createTempFile("pick", ".jpg");
         try (FileOutputStream out = new FileOutputStream(img)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+        return Uri.fromFile(img);
     }
 
     @Test
@@ -104,11 +109,14 @@ public class HospitalFullOrderCommentSubmitActivityTest {
         assertEquals("评论成功", AppFlow.toast());
     }
 
-    /** Picks a photo whose upload the server refuses (no answer is set), and waits for the refusal. */
-    static void pickAndFail(Activity a, RecyclerView photos) throws Exception {
+    /** Picks a photo whose upload the server refuses (no answer is set), then one it stores as url. */
+    static void failThenUpload(Activity a, RecyclerView photos, String url) throws Exception {
         pickFromAlbum(a, photos);
         android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TestApiServer.waitFor(() -> !loading.isShowing());
+        TestApiServer.answer("upload", "{\"url\":\"" + url + "\"}");
+        pickFromAlbum(a, photos);
+        TestApiServer.waitFor(() -> uploaded(a) == 1);
     }
 
     @Test
@@ -117,10 +125,7 @@ public class HospitalFullOrderCommentSubmitActivityTest {
         TestApiServer.answer("project/order/comment", "null");
         HospitalFullOrderCommentSubmitActivity a = open();
         RecyclerView photos = a.findViewById(R.id.rv_mall_full_order_comment_photo);
-        pickAndFail(a, photos);
-        TestApiServer.answer("upload", "{\"url\":\"comment/p2.jpg\"}");
-        pickFromAlbum(a, photos);
-        TestApiServer.waitFor(() -> uploaded(a) == 1);
+        failThenUpload(a, photos, "comment/p2.jpg");
         assertEquals(2, photos.getAdapter().getItemCount());
 
         OrderPayActivityTest.tap(OrderPayActivityTest.row(photos, 0).findViewById(R.id.iv_feedback_list_close));

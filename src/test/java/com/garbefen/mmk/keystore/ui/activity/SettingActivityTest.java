@@ -305,12 +305,8 @@ public class SettingActivityTest {
             photos.layout(0, 0, 1080, photos.getMeasuredHeight());
             OrderPayActivityTest.tap(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_feedback_list_img));
             Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
-            File img = File.createTempFile("pick", ".jpg");
-            try (FileOutputStream out = new FileOutputStream(img)) {
-                android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(feedback).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
+            shadowOf(feedback).receiveResult(pick, android.app.Activity.RESULT_OK,
+                    new Intent().setData(HospitalFullOrderCommentSubmitActivityTest.picture()));
             Dialog loading = ShadowDialog.getLatestDialog();
             TestApiServer.waitFor(() -> !loading.isShowing());
         }

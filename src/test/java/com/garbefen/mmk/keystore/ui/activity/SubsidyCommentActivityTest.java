@@ -66,10 +66,7 @@ public class SubsidyCommentActivityTest {
         TestApiServer.answer("oss_image/del", "null");
         SubsidyCommentActivity c = open(0);
         RecyclerView photos = c.findViewById(R.id.recyclerview_subsidy_comment);
-        HospitalFullOrderCommentSubmitActivityTest.pickAndFail(c, photos);
-        TestApiServer.answer("upload", "{\"url\":\"project_comment/p2.jpg\"}");
-        HospitalFullOrderCommentSubmitActivityTest.pickFromAlbum(c, photos);
-        TestApiServer.waitFor(() -> HospitalFullOrderCommentSubmitActivityTest.uploaded(c) == 1);
+        HospitalFullOrderCommentSubmitActivityTest.failThenUpload(c, photos, "project_comment/p2.jpg");
         assertEquals(2, photos.getAdapter().getItemCount());
 
         OrderPayActivityTest.tap(OrderPayActivityTest.row(photos, 0).findViewById(R.id.iv_feedback_list_close));

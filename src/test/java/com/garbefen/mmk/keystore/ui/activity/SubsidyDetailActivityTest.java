@@ -135,10 +135,7 @@ public class SubsidyDetailActivityTest {
         OrderPayActivityTest.tap(d.findViewById(R.id.tv_subsidy_detail_upload_image));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView photos = popup.findViewById(R.id.recyclerview_withdraw);
-        HospitalFullOrderCommentSubmitActivityTest.pickAndFail(d, photos);
-        TestApiServer.answer("upload", "{\"url\":\"subsidy/p2.jpg\"}");
-        HospitalFullOrderCommentSubmitActivityTest.pickFromAlbum(d, photos);
-        TestApiServer.waitFor(() -> HospitalFullOrderCommentSubmitActivityTest.uploaded(d) == 1);
+        HospitalFullOrderCommentSubmitActivityTest.failThenUpload(d, photos, "subsidy/p2.jpg");
         assertEquals(2, photos.getAdapter().getItemCount());
     }
 }

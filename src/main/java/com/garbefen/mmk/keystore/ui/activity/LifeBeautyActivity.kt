@@ -361,13 +361,7 @@ class LifeBeautyActivity : BaseAbstractActivity<BeautifulLifePresenter, Beautifu
                     mScreenBean.space_type = "1"
                 }
                 //刷新数据
-                if (mFragmentList.isNotEmpty()) {
-                    val currentPosition = viewpagerBeautifulLife.currentItem
-                    // Every page is created as BeautifulLifeListFragment, so the cast holds for any
-                    // position.
-                    val adapter = mFragmentList[currentPosition] as BeautifulLifeListFragment
-                    adapter.querySortRequest(mScreenBean)
-                }
+                refreshProvinceData()
             }
 
             //选区
@@ -451,11 +445,7 @@ class LifeBeautyActivity : BaseAbstractActivity<BeautifulLifePresenter, Beautifu
             mScreenBean.city_id = ""
             mScreenBean.type = ""
             mScreenBean.space_type = ""
-            if (mFragmentList.isNotEmpty()) {
-                val currentPosition = viewpagerBeautifulLife.currentItem
-                val adapter = mFragmentList[currentPosition] as BeautifulLifeListFragment
-                adapter.querySortRequest(mScreenBean)
-            }
+            refreshProvinceData()
 
             EventBus.getDefault().post(MessageEvent(21))
         }
@@ -541,11 +531,7 @@ class LifeBeautyActivity : BaseAbstractActivity<BeautifulLifePresenter, Beautifu
             }
 
             //刷新数据
-            if (mFragmentList.isNotEmpty()) {
-                val currentPosition = viewpagerBeautifulLife.currentItem
-                val adapter = mFragmentList[currentPosition] as BeautifulLifeListFragment
-                adapter.querySortRequest(mScreenBean)
-            }
+            refreshProvinceData()
 
         }
     }

@@ -355,10 +355,7 @@ class BeautifulLifeFragment : ViewPagerFragment<BeautifulLifePresenter, Beautifu
                     tv_distance_beautiful_life.setTextColor(resources.getColor(R.color.beautiful_life_select_color))
                     mScreenBean.space_type = "1"
                 }
-                if (mFragmentList.isNotEmpty()) {
-                    val mCurrentPosition = viewpagerBeautifulLife.currentItem
-                    (mFragmentList[mCurrentPosition] as BeautifulLifeListFragment).querySortRequest(mScreenBean)
-                }
+                refreshProvinceData()
             }
         }
     }
@@ -393,10 +390,7 @@ class BeautifulLifeFragment : ViewPagerFragment<BeautifulLifePresenter, Beautifu
             }
             // Every message, including one whose what is not 49, 50 or 51, re-queries the page
             // currently shown with the new bean.
-            if (mFragmentList.isNotEmpty()) {
-                val mCurrentPosition = viewpagerBeautifulLife.currentItem
-                (mFragmentList[mCurrentPosition] as BeautifulLifeListFragment).querySortRequest(mScreenBean)
-            }
+            refreshProvinceData()
         }
     }
 
@@ -438,15 +432,13 @@ class BeautifulLifeFragment : ViewPagerFragment<BeautifulLifePresenter, Beautifu
             SPUtils.ModifyLocationCityId(cityId)
             SPUtils.ModifyLocationCityName(data1)
             PLog.d("[onActivityResult]  select openCityid  is: $cityId")
-            val mCurrentPosition = viewpagerBeautifulLife.currentItem
-            val fragment: BeautifulLifeListFragment? = if (mFragmentList.isNotEmpty()) (mFragmentList[mCurrentPosition] as BeautifulLifeListFragment) else null
             // The area, city, type and distance filters are cleared after a city change, so the
             // visible page queries without the old filters.
             mScreenBean.district_id = ""
             mScreenBean.city_id = ""
             mScreenBean.type = ""
             mScreenBean.space_type = ""
-            fragment?.querySortRequest(mScreenBean)
+            refreshProvinceData()
             // Other listeners are told of the city change with event 21, and the host activity is
             // refreshed as well.
             EventBus.getDefault().post(MessageEvent(21))
